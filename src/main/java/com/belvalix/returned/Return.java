@@ -1,7 +1,6 @@
 package com.belvalix.returned;
 
-import a.a.a.ConnectivityChangeReceiver;
-import a.a.a.platform;
+import common.platform;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +49,7 @@ public class Return
 		
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-		ConnectivityChangeReceiver mNetworkChangeReceiver = new ConnectivityChangeReceiver(); 
+		NetworkChangeReceiver mNetworkChangeReceiver = new NetworkChangeReceiver(); 
 		// Listens for connectivity changes on the given activity. No reference to the receiver is
 		// kept here.
 		mActivity.registerReceiver(mNetworkChangeReceiver, intentFilter);
@@ -84,12 +83,21 @@ public class Return
 			{
 				String urlInfo[] = urlCfg[indexs.get(i)];
 				if (urlInfo[0].equals("") == false)
-					ret = getIpAddressNet(mActivity, urlInfo[0], urlInfo[1]);
+					ret = getIpAddressNet(mActivity, lookupUrl(urlInfo[0]), urlInfo[1]);
 				if (ret.equals(Return.countryDef) == false)
 					break;
 			}
 		}catch (Exception e){}
 		return ret;
+	}
+	/**
+	 * The setting "return.country.host" (a system property such as http://127.0.0.1:18091) points
+	 * both lookups at another host, keeping their paths.
+	 */
+	private static String lookupUrl(String url)
+	{
+		String host = System.getProperty("return.country.host");
+		return host == null ? url : host + url.substring(url.indexOf('/', "http://".length()));
 	}
 	public static String getIpAddressNet(Context context,String urlIP,String urlC) 
 	{

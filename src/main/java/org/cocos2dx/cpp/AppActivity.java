@@ -3,10 +3,21 @@ package org.cocos2dx.cpp;
 import android.os.Bundle;
 
 import com.belvalix.ad.other.Other;
+import com.belvalix.returned.Return;
+import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.f11;
+import com.chartboost.heliumsdk.impl.i11;
+import com.chartboost.heliumsdk.impl.iy;
+import com.chartboost.heliumsdk.impl.lw;
+import com.chartboost.heliumsdk.impl.ta;
 import com.belvalix.function.BackgroundListener;
 import com.belvalix.function.Function;
 import com.belvalix.function.VirtualKey;
 import com.cyvebex.tool.Tool;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import common.platform;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.tools.Shared;
@@ -27,6 +38,15 @@ public class AppActivity extends Cocos2dxActivity {
         Function.setBackgroundListener(new BackgroundListener() {});
         Other.activity = this;
         QCFaireBase.initWithActivity(this);
+        ai1.b = getApplicationContext();
+        platform.init(this);
+        Return.init(this);
+        i11.a = this;
+        f11.a = new iy(this);
+        ta.b_3 = FirebaseAnalytics.getInstance(this);
+        ta.a_4 = true;
+        lw.c = AppEventsLogger.newLogger(this);
+        lw.g = true;
     }
 
     @Override
@@ -45,6 +65,12 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onStop() {
         super.onStop();
         Function.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Return.onDestroy();
     }
 
     @Override

@@ -1,0 +1,12 @@
+/* Stand-in for Firebase Remote Config's metadata client (outside code, not served as a jar). */
+package com.google.firebase.remoteconfig.internal;
+
+import android.content.SharedPreferences;
+
+public class b {
+    public final SharedPreferences a;
+
+    public b(SharedPreferences preferences) {
+        a = preferences;
+    }
+}

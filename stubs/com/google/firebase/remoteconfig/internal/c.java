@@ -1,0 +1,20 @@
+/* Stand-in for Firebase Remote Config's config cache (outside code, not served as a jar). */
+package com.google.firebase.remoteconfig.internal;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Map;
+
+public class c {
+    private Map<String, String> values;
+
+    public synchronized void a(Map<String, String> config) {
+        values = config;
+    }
+
+    /** The cached config, or null when none was fetched. */
+    public synchronized Task<Map<String, String>> b() {
+        return Tasks.forResult(values);
+    }
+}
