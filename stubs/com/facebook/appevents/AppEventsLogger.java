@@ -31,6 +31,14 @@ public class AppEventsLogger {
         return new AppEventsLogger();
     }
 
+    public static void activateApp(Context context) {
+        LOGGED.add(new Event("fb_mobile_activate_app", null, null));
+    }
+
+    public static void deactivateApp(Context context) {
+        LOGGED.add(new Event("fb_mobile_deactivate_app", null, null));
+    }
+
     public void logEvent(String eventName) {
         LOGGED.add(new Event(eventName, null, null));
     }

@@ -178,6 +178,7 @@ public class Facebook{
 			if(mIsWaitResume){
 				onResume();
 			}
+			fetchFacebookLinkData();
 		}
 		return result;
 	}

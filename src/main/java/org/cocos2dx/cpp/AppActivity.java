@@ -1,8 +1,10 @@
 package org.cocos2dx.cpp;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.belvalix.ad.other.Other;
+import com.belvalix.facebook.Facebook;
 import com.belvalix.returned.Return;
 import com.chartboost.heliumsdk.impl.ai1;
 import com.chartboost.heliumsdk.impl.f11;
@@ -47,6 +49,7 @@ public class AppActivity extends Cocos2dxActivity {
         ta.a_4 = true;
         lw.c = AppEventsLogger.newLogger(this);
         lw.g = true;
+        Facebook.init(this);
     }
 
     @Override
@@ -59,6 +62,13 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onResume() {
         super.onResume();
         Function.onResume();
+        Facebook.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Facebook.onPause();
     }
 
     @Override
@@ -71,6 +81,13 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onDestroy() {
         super.onDestroy();
         Return.onDestroy();
+        Facebook.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Facebook.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
