@@ -13,6 +13,7 @@ import com.chartboost.heliumsdk.impl.iy;
 import com.chartboost.heliumsdk.impl.lw;
 import com.chartboost.heliumsdk.impl.ta;
 import com.belvalix.function.BackgroundListener;
+import com.belvalix.iap.IAPUtils;
 import com.belvalix.function.Function;
 import com.belvalix.function.VirtualKey;
 import com.cyvebex.tool.Tool;
@@ -50,6 +51,7 @@ public class AppActivity extends Cocos2dxActivity {
         lw.c = AppEventsLogger.newLogger(this);
         lw.g = true;
         Facebook.init(this);
+        IAPUtils.init(this);
     }
 
     @Override
@@ -63,6 +65,7 @@ public class AppActivity extends Cocos2dxActivity {
         super.onResume();
         Function.onResume();
         Facebook.onResume();
+        IAPUtils.onResume();
     }
 
     @Override
@@ -82,6 +85,7 @@ public class AppActivity extends Cocos2dxActivity {
         super.onDestroy();
         Return.onDestroy();
         Facebook.onDestroy();
+        IAPUtils.onDestroy();
     }
 
     @Override
