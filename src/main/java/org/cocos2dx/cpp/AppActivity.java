@@ -18,6 +18,8 @@ import com.belvalix.function.Function;
 import com.belvalix.function.VirtualKey;
 import com.cyvebex.tool.Tool;
 import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.a.AdUtils;
+import com.facebook.appevents.a.TestAdManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.platform;
@@ -52,12 +54,15 @@ public class AppActivity extends Cocos2dxActivity {
         lw.g = true;
         Facebook.init(this);
         IAPUtils.init(this);
+        AdUtils.init(this);
+        TestAdManager.initApplicationDebug(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         QCFaireBase.OnStart();
+        AdUtils.onStart();
     }
 
     @Override
@@ -66,18 +71,21 @@ public class AppActivity extends Cocos2dxActivity {
         Function.onResume();
         Facebook.onResume();
         IAPUtils.onResume();
+        AdUtils.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         Facebook.onPause();
+        AdUtils.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         Function.onStop();
+        AdUtils.onStop();
     }
 
     @Override
@@ -86,6 +94,14 @@ public class AppActivity extends Cocos2dxActivity {
         Return.onDestroy();
         Facebook.onDestroy();
         IAPUtils.onDestroy();
+        AdUtils.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!AdUtils.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
     @Override

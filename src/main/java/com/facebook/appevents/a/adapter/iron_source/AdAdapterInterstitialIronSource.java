@@ -70,6 +70,7 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         if(!IronSource.isISDemandOnlyInterstitialReady(adId)){
             ai1.j("IronSource Interstitial : " + adId + " : Show Error: 未加载成功.");
             onSdkAdClosed();
+            return;
         }
         IronSource.showISDemandOnlyInterstitial(adId);
     }

@@ -1,0 +1,41 @@
+/* Stand-in for the Pangle SDK (outside code, not served as a jar): its config. */
+package com.bytedance.sdk.openadsdk.api.init;
+
+public class PAGConfig {
+    private static boolean debug;
+    final String appId;
+
+    private PAGConfig(String appId) {
+        this.appId = appId;
+    }
+
+    public static void debugLog(boolean on) {
+        debug = on;
+    }
+
+    public static class Builder {
+        private String appId;
+
+        public Builder appId(String id) {
+            appId = id;
+            return this;
+        }
+
+        public Builder supportMultiProcess(boolean support) {
+            return this;
+        }
+
+        public Builder debugLog(boolean on) {
+            PAGConfig.debugLog(on);
+            return this;
+        }
+
+        public Builder setChildDirected(int childDirected) {
+            return this;
+        }
+
+        public PAGConfig build() {
+            return new PAGConfig(appId);
+        }
+    }
+}

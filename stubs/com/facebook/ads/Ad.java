@@ -1,0 +1,8 @@
+/* Stand-in for Audience Network (outside code, not served as a jar): an ad. */
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+
+    void destroy();
+}

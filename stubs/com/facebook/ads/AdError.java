@@ -1,0 +1,23 @@
+/* Stand-in for Audience Network (outside code, not served as a jar): an error; 1001 is no fill. */
+package com.facebook.ads;
+
+public class AdError {
+    public static final int NO_FILL_ERROR_CODE = 1001;
+    public static final AdError NO_FILL = new AdError(NO_FILL_ERROR_CODE, "No Fill");
+    public static final AdError SHOW_CALLED_BEFORE_LOAD_CALLED = new AdError(7004, "Ad is not loaded");
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return code;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
+}

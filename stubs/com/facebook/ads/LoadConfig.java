@@ -1,0 +1,39 @@
+/* Stand-in for Audience Network (outside code, not served as a jar): a load's config: its listener and the won bid's payload. A load fills only with the payload of
+ * a bid for this placement. */
+package com.facebook.ads;
+
+public class LoadConfig {
+    final AdListener listener;
+    final String bid;
+
+    LoadConfig(AdListener listener, String bid) {
+        this.listener = listener;
+        this.bid = bid;
+    }
+
+    public static class Builder {
+        private AdListener listener;
+        private String bid;
+
+        public Builder withAdListener(AdListener adListener) {
+            listener = adListener;
+            return this;
+        }
+
+        public Builder withBid(String payload) {
+            bid = payload;
+            return this;
+        }
+
+        public LoadConfig build() {
+            return new LoadConfig(listener, bid);
+        }
+    }
+
+    static AdError check(String placementId, String bid) {
+        if (bid == null || !bid.contains("\"placement\":\"" + placementId + "\"")) {
+            return AdError.NO_FILL;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,86 @@
+/* Stand-in for Google Mobile Ads (outside code, not served as a jar): the banner view. A load that fills shows the ad and counts its paid impression; a tap on the
+ * view is a click that opens the ad's page, and the user's return from it closes it. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener listener = new AdListener() {};
+    private OnPaidEventListener paidListener;
+    private ResponseInfo responseInfo;
+    private boolean loaded;
+
+    public AdView(Context context) {
+        super(context);
+        setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                if (loaded) {
+                    listener.onAdClicked();
+                    listener.onAdOpened();
+                    standin.AdScreen.open(new standin.AdScreen.Viewer() {
+                        public void clicked() {}
+
+                        public void closed() {
+                            listener.onAdClosed();
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    public void setAdUnitId(String id) {
+        adUnitId = id;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdSize(AdSize size) {
+        adSize = size;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        listener = adListener;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+        paidListener = onPaidEventListener;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void loadAd(AdRequest request) {
+        LoadAdError error = request.load(adUnitId);
+        responseInfo = new ResponseInfo(adUnitId, error == null);
+        loaded = error == null;
+        if (error != null) {
+            listener.onAdFailedToLoad(error);
+            return;
+        }
+        listener.onAdLoaded();
+        listener.onAdImpression();
+        if (paidListener != null) {
+            paidListener.onPaidEvent(request.value());
+        }
+    }
+
+    public void pause() {}
+
+    public void resume() {}
+
+    public void destroy() {
+        loaded = false;
+    }
+}

@@ -1,0 +1,65 @@
+/* Stand-in for Google Mobile Ads (outside code, not served as a jar): what the full-screen formats share: shown once, it stays open until the user closes it. */
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public abstract class FullScreenAd {
+    private final String adUnitId;
+    private final AdRequest request;
+    private FullScreenContentCallback callback;
+    private OnPaidEventListener paidListener;
+    private boolean shown;
+
+    protected FullScreenAd(String adUnitId, AdRequest request) {
+        this.adUnitId = adUnitId;
+        this.request = request;
+    }
+
+    public static LoadAdError tryLoad(String adUnitId, AdRequest request) {
+        return request.load(adUnitId);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo(adUnitId, true);
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback contentCallback) {
+        callback = contentCallback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        paidListener = listener;
+    }
+
+    protected void present(Activity activity, final OnUserEarnedRewardListener rewardListener) {
+        final FullScreenContentCallback cb = callback != null ? callback : new FullScreenContentCallback() {};
+        if (shown) {
+            cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
+            return;
+        }
+        shown = true;
+        cb.onAdShowedFullScreenContent();
+        cb.onAdImpression();
+        if (paidListener != null) {
+            paidListener.onPaidEvent(request.value());
+        }
+        standin.AdScreen.open(new standin.AdScreen.Viewer() {
+            public void clicked() {
+                cb.onAdClicked();
+            }
+
+            public void closed() {
+                if (rewardListener != null) {
+                    rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+                }
+                cb.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}
