@@ -13,6 +13,7 @@ public class AdView extends FrameLayout {
     private OnPaidEventListener paidListener;
     private ResponseInfo responseInfo;
     private boolean loaded;
+    private AdValue value;
 
     public AdView(Context context) {
         super(context);
@@ -61,18 +62,38 @@ public class AdView extends FrameLayout {
         return responseInfo;
     }
 
-    public void loadAd(AdRequest request) {
-        LoadAdError error = request.load(adUnitId);
-        responseInfo = new ResponseInfo(adUnitId, error == null);
-        loaded = error == null;
-        if (error != null) {
-            listener.onAdFailedToLoad(error);
-            return;
-        }
-        listener.onAdLoaded();
+    public void loadAd(final AdRequest request) {
+        FullScreenAd.answer(new Runnable() {
+            public void run() {
+                LoadAdError error = request.load(adUnitId);
+                responseInfo = new ResponseInfo(adUnitId, error == null);
+                loaded = error == null;
+                value = request.value();
+                if (error != null) {
+                    listener.onAdFailedToLoad(error);
+                } else {
+                    listener.onAdLoaded();
+                    if (isAttachedToWindow()) {
+                        impression();
+                    }
+                }
+            }
+        });
+    }
+
+    /** A loaded banner on screen makes an impression, paid with the ad's value. */
+    private void impression() {
         listener.onAdImpression();
         if (paidListener != null) {
-            paidListener.onPaidEvent(request.value());
+            paidListener.onPaidEvent(value);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loaded) {
+            impression();
         }
     }
 

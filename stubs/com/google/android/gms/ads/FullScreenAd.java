@@ -17,6 +17,11 @@ public abstract class FullScreenAd {
         this.request = request;
     }
 
+    /** Load answers come on the main thread, after the call that asked. */
+    public static void answer(Runnable runnable) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
+    }
+
     public static LoadAdError tryLoad(String adUnitId, AdRequest request) {
         return request.load(adUnitId);
     }

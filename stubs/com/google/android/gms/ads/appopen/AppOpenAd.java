@@ -19,13 +19,18 @@ public class AppOpenAd extends FullScreenAd {
         super(adUnitId, request);
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        LoadAdError error = FullScreenAd.tryLoad(adUnitId, request);
-        if (error != null) {
-            callback.onAdFailedToLoad(error);
-        } else {
-            callback.onAdLoaded(new AppOpenAd(adUnitId, request));
-        }
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, final AppOpenAdLoadCallback callback) {
+        final LoadAdError error = FullScreenAd.tryLoad(adUnitId, request);
+        final AppOpenAd ad = new AppOpenAd(adUnitId, request);
+        FullScreenAd.answer(new Runnable() {
+            public void run() {
+                if (error != null) {
+                    callback.onAdFailedToLoad(error);
+                } else {
+                    callback.onAdLoaded(ad);
+                }
+            }
+        });
     }
 
     public void show(Activity activity) {

@@ -13,13 +13,18 @@ public class InterstitialAd extends FullScreenAd {
         super(adUnitId, request);
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        LoadAdError error = FullScreenAd.tryLoad(adUnitId, request);
-        if (error != null) {
-            callback.onAdFailedToLoad(error);
-        } else {
-            callback.onAdLoaded(new InterstitialAd(adUnitId, request));
-        }
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
+        final LoadAdError error = FullScreenAd.tryLoad(adUnitId, request);
+        final InterstitialAd ad = new InterstitialAd(adUnitId, request);
+        FullScreenAd.answer(new Runnable() {
+            public void run() {
+                if (error != null) {
+                    callback.onAdFailedToLoad(error);
+                } else {
+                    callback.onAdLoaded(ad);
+                }
+            }
+        });
     }
 
     public void show(Activity activity) {

@@ -14,13 +14,18 @@ public class RewardedAd extends FullScreenAd {
         super(adUnitId, request);
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        LoadAdError error = FullScreenAd.tryLoad(adUnitId, request);
-        if (error != null) {
-            callback.onAdFailedToLoad(error);
-        } else {
-            callback.onAdLoaded(new RewardedAd(adUnitId, request));
-        }
+    public static void load(Context context, String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
+        final LoadAdError error = FullScreenAd.tryLoad(adUnitId, request);
+        final RewardedAd ad = new RewardedAd(adUnitId, request);
+        FullScreenAd.answer(new Runnable() {
+            public void run() {
+                if (error != null) {
+                    callback.onAdFailedToLoad(error);
+                } else {
+                    callback.onAdLoaded(ad);
+                }
+            }
+        });
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
