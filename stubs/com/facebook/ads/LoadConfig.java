@@ -1,5 +1,5 @@
 /* Stand-in for Audience Network (outside code, not served as a jar): a load's config: its listener and the won bid's payload. A load fills only with the payload of
- * a bid for this placement. */
+ * a bid for this placement, and a bid's payload only once. */
 package com.facebook.ads;
 
 public class LoadConfig {
@@ -30,8 +30,11 @@ public class LoadConfig {
         }
     }
 
-    static AdError check(String placementId, String bid) {
-        if (bid == null || !bid.contains("\"placement\":\"" + placementId + "\"")) {
+    private static final java.util.Set<String> usedBids = new java.util.HashSet<>();
+
+    /** A bid's payload loads once, for its own placement. */
+    static synchronized AdError check(String placementId, String bid) {
+        if (bid == null || !bid.contains("\"placement\":\"" + placementId + "\"") || !usedBids.add(bid)) {
             return AdError.NO_FILL;
         }
         return null;

@@ -43,7 +43,7 @@ public class FacebookBidder {
                             }
                             double cents = 50 + Math.floorMod((placementId + format).hashCode(), 950);
                             String cpm = Base64.encodeToString(String.valueOf(cents).getBytes(), Base64.NO_WRAP);
-                            String payload = "{\"placement\":\"" + placementId + "\",\"format\":\"" + format
+                            String payload = "{\"bid_id\":\"" + java.util.UUID.randomUUID() + "\",\"placement\":\"" + placementId + "\",\"format\":\"" + format
                                     + "\",\"encrypted_cpm\":\"" + cpm + "\"}";
                             callback.handleBidResponse(new BidWithNotification(placementId, cents, payload));
                         }
