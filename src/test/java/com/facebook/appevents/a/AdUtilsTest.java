@@ -9,7 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.facebook.appevents.a.cfg.AdPlatform;
@@ -143,8 +142,7 @@ public class AdUtilsTest extends AdsTestBase {
     @Test
     public void bannerLayoutIsHiddenUntilTheGameShowsIt() {
         adapter("b", "banner_unit", AdType.Admob_Banner);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View overlay = content.getChildAt(content.getChildCount() - 1);
+        View overlay = lastBannerOverlay();
         assertEquals(View.GONE, overlay.getVisibility());
         AdUtils.showBanner("b");
         assertEquals(View.VISIBLE, overlay.getVisibility());

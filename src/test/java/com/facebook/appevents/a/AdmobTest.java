@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.chartboost.heliumsdk.impl.ai1;
 import com.chartboost.heliumsdk.impl.ta;
@@ -59,11 +58,6 @@ public class AdmobTest extends AdsTestBase {
         return ShadowAdJniHelper.calls.stream().anyMatch(c -> c.startsWith(prefix));
     }
 
-    private View overlayOfLastBanner() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
     @Test
     public void interstitialVideoAndPaidEvent() {
         platform(AdPlatform.Admob, "ca-app-pub-1~2");
@@ -95,13 +89,12 @@ public class AdmobTest extends AdsTestBase {
     @Test
     public void bannerShowsHidesAndClicks() {
         adapter("ab", "ca-app-pub-1/5", AdType.Admob_Banner);
-        View overlay = overlayOfLastBanner();
+        View overlay = lastBannerOverlay();
         AdUtils.preload("ab");
         ShadowLooper.idleMainLooper();
         AdUtils.show("ab");
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        ViewGroup strip = (ViewGroup) ((ViewGroup) overlay).getChildAt(0);
-        strip.getChildAt(0).performClick();
+        clickLastBanner();
         AdScreen.userCloses();
         AdUtils.hideBanner("ab");
         assertEquals(View.GONE, overlay.getVisibility());

@@ -1,5 +1,8 @@
 package com.facebook.appevents.a;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.facebook.appevents.a.cfg.AdPlatform;
 import com.facebook.appevents.a.cfg.AdType;
 
@@ -30,6 +33,17 @@ public abstract class AdsTestBase {
 
     protected static void adapter(String key, String adId, AdType type) {
         AdUtils.createAdAdapter(key, adId, type.getType());
+    }
+
+    /** The overlay of the banner adapter created last. */
+    protected View lastBannerOverlay() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /** The user taps the banner shown in the last banner overlay. */
+    protected void clickLastBanner() {
+        ((ViewGroup) ((ViewGroup) lastBannerOverlay()).getChildAt(0)).getChildAt(0).performClick();
     }
 
     /** What reached the game for a key once the GL thread ran. */

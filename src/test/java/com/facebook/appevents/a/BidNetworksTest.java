@@ -3,8 +3,6 @@ package com.facebook.appevents.a;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.chartboost.heliumsdk.HeliumSdk;
 import com.facebook.appevents.a.cfg.AdPlatform;
@@ -31,12 +29,6 @@ public class BidNetworksTest extends AdsTestBase {
         assertEquals(1, got.size());
         assertTrue(got.get(0), got.get(0).startsWith("price "));
         return got.get(0).substring("price ".length());
-    }
-
-    private void clickLastBanner() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        strip.getChildAt(0).performClick();
     }
 
     @Test

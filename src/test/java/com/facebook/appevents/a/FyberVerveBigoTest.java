@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.facebook.appevents.a.cfg.AdPlatform;
 import com.facebook.appevents.a.cfg.AdType;
@@ -24,15 +23,6 @@ import standin.AdScreen;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.facebook.appevents.a"}, shadows = {ShadowAdJniHelper.class})
 public class FyberVerveBigoTest extends AdsTestBase {
-
-    private View lastBannerOverlay() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    private void clickLastBanner() {
-        ((ViewGroup) ((ViewGroup) lastBannerOverlay()).getChildAt(0)).getChildAt(0).performClick();
-    }
 
     private static void loaded(String key) {
         AdUtils.preload(key);
