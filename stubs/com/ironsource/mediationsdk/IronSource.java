@@ -21,7 +21,6 @@ public class IronSource {
     private static final Set<String> readyVideos = new HashSet<>();
     private static ISDemandOnlyInterstitialListener interstitialListener;
     private static ISDemandOnlyRewardedVideoListener videoListener;
-    private static String mediationType;
 
     public static void initISDemandOnly(Context context, String appKey, AD_UNIT unit) {
         if (standin.AdScreen.fills(appKey)) {
@@ -29,9 +28,7 @@ public class IronSource {
         }
     }
 
-    public static void setMediationType(String type) {
-        mediationType = type;
-    }
+    public static void setMediationType(String type) {}
 
     public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {
         interstitialListener = listener;

@@ -1,12 +1,8 @@
-/* Stand-in for BiddingKit (outside code, not served as a jar): its start. */
+/* Stand-in for BiddingKit (outside code, not served as a jar): its start, which needs nothing here. */
 package com.facebook.biddingkit.bridge;
 
 import android.content.Context;
 
 public class BiddingKit {
-    private static Context context;
-
-    public static void init(Context appContext) {
-        context = appContext.getApplicationContext();
-    }
+    public static void init(Context appContext) {}
 }

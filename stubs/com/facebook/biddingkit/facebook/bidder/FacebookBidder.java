@@ -18,7 +18,6 @@ public class FacebookBidder {
         private final String placementId;
         private final FacebookAdBidFormat format;
         private final String bidderToken;
-        private boolean testMode;
 
         public Builder(String appId, String placementId, FacebookAdBidFormat format, String bidderToken) {
             this.appId = appId;
@@ -28,7 +27,6 @@ public class FacebookBidder {
         }
 
         public Builder setTestMode(boolean test) {
-            testMode = test;
             return this;
         }
 

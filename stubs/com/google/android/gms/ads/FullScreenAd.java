@@ -22,8 +22,19 @@ public abstract class FullScreenAd {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
     }
 
-    public static LoadAdError tryLoad(String adUnitId, AdRequest request) {
-        return request.load(adUnitId);
+    /** Answers a load of the ad on the main thread: loaded, or the request's error. */
+    public static <T extends FullScreenAd> void load(final T ad, final AdLoadCallback<T> callback) {
+        FullScreenAd asked = ad;
+        final LoadAdError error = asked.request.load(asked.adUnitId);
+        answer(new Runnable() {
+            public void run() {
+                if (error != null) {
+                    callback.onAdFailedToLoad(error);
+                } else {
+                    callback.onAdLoaded(ad);
+                }
+            }
+        });
     }
 
     public String getAdUnitId() {

@@ -2,16 +2,13 @@
 package com.bytedance.sdk.openadsdk.api.init;
 
 public class PAGConfig {
-    private static boolean debug;
     final String appId;
 
     private PAGConfig(String appId) {
         this.appId = appId;
     }
 
-    public static void debugLog(boolean on) {
-        debug = on;
-    }
+    public static void debugLog(boolean on) {}
 
     public static class Builder {
         private String appId;
@@ -26,7 +23,6 @@ public class PAGConfig {
         }
 
         public Builder debugLog(boolean on) {
-            PAGConfig.debugLog(on);
             return this;
         }
 

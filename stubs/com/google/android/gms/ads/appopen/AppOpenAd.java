@@ -7,7 +7,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd extends FullScreenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
@@ -19,18 +18,8 @@ public class AppOpenAd extends FullScreenAd {
         super(adUnitId, request);
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, int orientation, final AppOpenAdLoadCallback callback) {
-        final LoadAdError error = FullScreenAd.tryLoad(adUnitId, request);
-        final AppOpenAd ad = new AppOpenAd(adUnitId, request);
-        FullScreenAd.answer(new Runnable() {
-            public void run() {
-                if (error != null) {
-                    callback.onAdFailedToLoad(error);
-                } else {
-                    callback.onAdLoaded(ad);
-                }
-            }
-        });
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        FullScreenAd.load(new AppOpenAd(adUnitId, request), callback);
     }
 
     public void show(Activity activity) {

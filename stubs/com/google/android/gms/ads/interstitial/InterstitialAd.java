@@ -6,25 +6,14 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd extends FullScreenAd {
     private InterstitialAd(String adUnitId, AdRequest request) {
         super(adUnitId, request);
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
-        final LoadAdError error = FullScreenAd.tryLoad(adUnitId, request);
-        final InterstitialAd ad = new InterstitialAd(adUnitId, request);
-        FullScreenAd.answer(new Runnable() {
-            public void run() {
-                if (error != null) {
-                    callback.onAdFailedToLoad(error);
-                } else {
-                    callback.onAdLoaded(ad);
-                }
-            }
-        });
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        FullScreenAd.load(new InterstitialAd(adUnitId, request), callback);
     }
 
     public void show(Activity activity) {

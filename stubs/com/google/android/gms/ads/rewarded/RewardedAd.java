@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd extends FullScreenAd {
@@ -14,18 +13,8 @@ public class RewardedAd extends FullScreenAd {
         super(adUnitId, request);
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
-        final LoadAdError error = FullScreenAd.tryLoad(adUnitId, request);
-        final RewardedAd ad = new RewardedAd(adUnitId, request);
-        FullScreenAd.answer(new Runnable() {
-            public void run() {
-                if (error != null) {
-                    callback.onAdFailedToLoad(error);
-                } else {
-                    callback.onAdLoaded(ad);
-                }
-            }
-        });
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        FullScreenAd.load(new RewardedAd(adUnitId, request), callback);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
