@@ -192,12 +192,12 @@ public class PlatformTest {
         assertNull("once per process", shownDialog());
 
         platform.isForceUpdateGame = false;
-        platform.forceUpdateGame("{\"version\":5,\"url\":\"https://example.org/new\"}");
+        platform.forceUpdateGame("{\"version\":5,\"url\":\"market://details?id=com.example.game\"}");
         AlertDialog dialog = shownDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("https://example.org/new", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.example.game", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -353,6 +353,8 @@ public class Tool{
 			   }
 			   ret = new File(ret, substr);
 			   new StringBuilder("2ret = ").append(ret);  
+       } else {
+           ret = new File(ret, absFileName);
        }
        return ret;  
    }

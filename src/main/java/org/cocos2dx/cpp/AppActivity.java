@@ -5,6 +5,11 @@ import android.os.Bundle;
 
 import com.belvalix.ad.other.Other;
 import com.belvalix.facebook.Facebook;
+import com.belvalix.facebook.FacebookListener;
+import com.belvalix.function.BackgroundListener;
+import com.belvalix.function.Function;
+import com.belvalix.function.VirtualKey;
+import com.belvalix.iap.IAPUtils;
 import com.belvalix.returned.Return;
 import com.chartboost.heliumsdk.impl.ai1;
 import com.chartboost.heliumsdk.impl.f11;
@@ -12,10 +17,6 @@ import com.chartboost.heliumsdk.impl.i11;
 import com.chartboost.heliumsdk.impl.iy;
 import com.chartboost.heliumsdk.impl.lw;
 import com.chartboost.heliumsdk.impl.ta;
-import com.belvalix.function.BackgroundListener;
-import com.belvalix.iap.IAPUtils;
-import com.belvalix.function.Function;
-import com.belvalix.function.VirtualKey;
 import com.cyvebex.tool.Tool;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.a.AdUtils;
@@ -40,7 +41,17 @@ public class AppActivity extends Cocos2dxActivity {
         Shared.InitShared(this, getSharedPreferences("AppPreferences", MODE_PRIVATE));
         VGRes.InitResourceHelper(this);
         Function.init(this);
-        Function.setBackgroundListener(new BackgroundListener() {});
+        Function.setBackgroundListener(new BackgroundListener() {
+            @Override
+            public void enterForeground() {
+                platform.SendMessage2Cpp("enterForeground", "");
+            }
+
+            @Override
+            public void enterBackground() {
+                platform.SendMessage2Cpp("enterBackground", "");
+            }
+        });
         Other.activity = this;
         QCFaireBase.initWithActivity(this);
         ai1.b = getApplicationContext();
@@ -53,6 +64,32 @@ public class AppActivity extends Cocos2dxActivity {
         lw.c = AppEventsLogger.newLogger(this);
         lw.g = true;
         Facebook.init(this);
+        Facebook.setFacebookListener(new FacebookListener() {
+            @Override
+            public void profileChange() {
+                platform.SendMessage2Cpp("profileChange", "");
+            }
+
+            @Override
+            public void shareSuccess() {
+                platform.SendMessage2Cpp("shareSuccess", "");
+            }
+
+            @Override
+            public void loginSuccess() {
+                platform.SendMessage2Cpp("loginSuccess", "");
+            }
+
+            @Override
+            public void userIconChange() {
+                platform.SendMessage2Cpp("userIconChange", "");
+            }
+
+            @Override
+            public void userFriendNumCallback(int totalNum, int friendNum) {
+                platform.SendMessage2Cpp("userFriendNumCallback", totalNum + "," + friendNum);
+            }
+        });
         IAPUtils.init(this);
         AdUtils.init(this);
         TestAdManager.initApplicationDebug(this);

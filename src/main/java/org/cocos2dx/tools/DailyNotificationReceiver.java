@@ -28,11 +28,13 @@ public class DailyNotificationReceiver extends BroadcastReceiver {
 
 			DailyChallengeArchive.DailyDate date = DailyChallengeArchive.DailyDate.parseFromString(timestampstring);
 
+			boolean remind = true;
 			if( date != null){
 				// Days from the stamp in the intent to today. The stamp is never refreshed when
 				// the alarm is re-armed, so this grows by one each day.
 				int daysSince = new DailyChallengeArchive.DailyDate().getDaysSince(date);
-				// Skip reminders after 3 missed days, except on day 10; stop entirely after day 10
+				// Days 4 to 9 show no reminder but still re-arm the alarm, so day 10 comes;
+				// after day 10 the alarm stops
 				if(daysSince > 3  && daysSince != 10  ){
 
 					// Past day 10 the alarm is cancelled, so reminders stop until DailyCalendar
@@ -42,9 +44,9 @@ public class DailyNotificationReceiver extends BroadcastReceiver {
 						AlarmManager alarmManager = (AlarmManager) context.getSystemService( Context.ALARM_SERVICE );
 						PendingIntent mPendingIntent = DailyCalendar.getNotificationPendingIntent( context );
 						alarmManager.cancel(mPendingIntent);
-
+						return;
 					}
-					return;
+					remind = false;
 				}
 			}
 
@@ -75,7 +77,9 @@ public class DailyNotificationReceiver extends BroadcastReceiver {
 			notification.defaults = Notification.DEFAULT_ALL;
 
 			// Id 1 is what DailyCalendar.setNotificationsEnabled cancels.
-			notificationManager.notify(1, notification);
+			if (remind) {
+				notificationManager.notify(1, notification);
+			}
 
 			long time;
 			int interval;

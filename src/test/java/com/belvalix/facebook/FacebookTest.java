@@ -17,12 +17,16 @@ import com.facebook.GraphRequest;
 import com.facebook.appevents.AppEventsLogger;
 import com.sun.net.httpserver.HttpServer;
 
+import common.ShadowPlatform;
+import common.platform;
+
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,24 +35,28 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
+/** The start's Facebook listener passes each callback on to the game as a message. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"common"}, shadows = {ShadowPlatform.class})
 public class FacebookTest {
     private AppActivity activity;
-    private final List<String> heard = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void start() {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        Facebook.setFacebookListener(new FacebookListener() {
-            @Override public void profileChange() { heard.add("profileChange"); }
-            @Override public void shareSuccess() { heard.add("shareSuccess"); }
-            @Override public void loginSuccess() { heard.add("loginSuccess"); }
-            @Override public void userIconChange() { heard.add("userIconChange"); }
-            @Override public void userFriendNumCallback(int total, int got) { heard.add("friends " + total + " " + got); }
-        });
+        platform.setGameLaunchFinished();
+        ShadowLooper.idleMainLooper();
+        ShadowPlatform.calls.clear();
+    }
+
+    /** The messages that reached the game so far, without the prefix. */
+    private static List<String> heard() {
+        ShadowLooper.idleMainLooper();
+        List<String> heard = new ArrayList<>();
+        for (String call : ShadowPlatform.calls) heard.add(call.replace("nativeSendMessage2Cpp ", "").trim());
+        return heard;
     }
 
     private void logInAs(String id, String name) {
@@ -66,7 +74,7 @@ public class FacebookTest {
         assertTrue(Facebook.isLogin());
         assertEquals("42", Facebook.getUserId());
         assertEquals("Ann", Facebook.getUserName());
-        assertEquals(List.of("profileChange", "loginSuccess"), heard);
+        assertEquals(List.of("profileChange", "loginSuccess"), heard());
 
         Facebook.logOut();
         assertFalse(Facebook.isLogin());
@@ -90,7 +98,7 @@ public class FacebookTest {
         logInAs("8", "Cy");
         Facebook.sendRequestUserFriends();
         ShadowLooper.idleMainLooper();
-        assertTrue(heard.containsAll(List.of("friends 7 7", "friends 2 2")));
+        assertTrue(heard().containsAll(List.of("userFriendNumCallback 7,7", "userFriendNumCallback 2,2")));
 
         Facebook.mUserFrindNameList = new String[5];
         Facebook.init(Robolectric.buildActivity(AppActivity.class).setup().get());
@@ -109,9 +117,9 @@ public class FacebookTest {
         ShadowActivity.IntentForResult share = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("https://play.google.com/store/apps/details?id=org.cocos2dx.cpp", share.intent.getStringExtra("link"));
         shadowOf(activity).receiveResult(share.intent, Activity.RESULT_CANCELED, null);
-        assertTrue(heard.isEmpty());
+        assertTrue(heard().isEmpty());
         shadowOf(activity).receiveResult(share.intent, Activity.RESULT_OK, new Intent().putExtra("post_id", "p1"));
-        assertEquals(List.of("shareSuccess"), heard);
+        assertEquals(List.of("shareSuccess"), heard());
     }
 
     @Test
@@ -131,12 +139,12 @@ public class FacebookTest {
         try {
             Facebook.setUserIconSize(8, 8);
             logInAs("55", "Di");
-            for (int i = 0; i < 200 && !heard.contains("userIconChange"); i++) Thread.sleep(10);
+            for (int i = 0; i < 200 && !heard().contains("userIconChange"); i++) Thread.sleep(10);
         } finally {
             Facebook.setUserIconSize(0, 0);
             graph.stop(0);
         }
-        assertTrue(heard.contains("userIconChange"));
+        assertTrue(heard().contains("userIconChange"));
         assertEquals("IgnoreConfusion55.jpg", Facebook.getUserIconName());
         assertTrue(new File(Facebook.getUserIconPath(), Facebook.getUserIconName()).length() > 0);
     }

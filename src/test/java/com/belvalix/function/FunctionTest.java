@@ -10,18 +10,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import common.ShadowPlatform;
+import common.platform;
+
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"common"}, shadows = {ShadowPlatform.class})
 public class FunctionTest {
 
     private static void topActivity(Context context, String className) {
@@ -31,20 +36,19 @@ public class FunctionTest {
     }
 
     @Test
-    public void tellsTheListenerOfBackgroundAndForegroundButNotOfAdActivities() {
+    public void tellsTheGameOfBackgroundAndForegroundButNotOfAdActivities() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
         AppActivity activity = controller.get();
-        final List<String> events = new ArrayList<>();
-        Function.setBackgroundListener(new BackgroundListener() {
-            @Override public void enterForeground() { events.add("foreground"); }
-            @Override public void enterBackground() { events.add("background"); }
-        });
+        platform.setGameLaunchFinished();
+        ShadowLooper.idleMainLooper();
+        ShadowPlatform.calls.clear();
 
         topActivity(activity, "com.google.android.gms.ads.AdActivity");
         controller.pause().stop();
         topActivity(activity, AppActivity.class.getName());
         controller.restart().resume();
-        assertEquals("an ad's activity is not the background", new ArrayList<String>(), events);
+        ShadowLooper.idleMainLooper();
+        assertEquals("an ad's activity is not the background", List.of(), ShadowPlatform.calls);
 
         topActivity(activity, "com.android.launcher3.Launcher");
         controller.pause().stop();
@@ -52,7 +56,9 @@ public class FunctionTest {
         controller.restart().resume();
         controller.pause();
         controller.resume();
-        assertEquals(List.of("background", "foreground"), events);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("nativeSendMessage2Cpp enterBackground ", "nativeSendMessage2Cpp enterForeground "),
+                ShadowPlatform.calls);
     }
 
     @Test

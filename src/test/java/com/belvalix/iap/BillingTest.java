@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 public class BillingTest {
     private static final long BOUGHT_AT = 1700000000000L;
     private static final long DAY = 24L * 3600 * 1000;
+    private static final String STICK = "billiards_pooking_release_stick_1001";
     private FakePlayStore store;
     private AppActivity activity;
 
@@ -65,10 +66,10 @@ public class BillingTest {
     private void startWithStore() throws Exception {
         store = new FakePlayStore(RuntimeEnvironment.getApplication());
         store.catalogue.put("coins_pack_small", new JSONObject().put("productId", "coins_pack_small").put("type", "inapp").put("price", "$0.99"));
-        store.catalogue.put("remove_ads", new JSONObject().put("productId", "remove_ads").put("type", "inapp").put("price", "$2.99"));
+        store.catalogue.put(STICK, new JSONObject().put("productId", STICK).put("type", "inapp").put("price", "$2.99"));
         store.catalogue.put("vip_weekly", new JSONObject().put("productId", "vip_weekly").put("type", "subs").put("price", "$1.99")
                 .put("freeTrialPeriod", "P3D").put("introductoryPricePeriod", "P1W").put("subscriptionPeriod", "P1M"));
-        store.history.add(purchase("remove_ads", "old1", 0, true));
+        store.history.add(purchase(STICK, "old1", 0, true));
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         ResolveInfo info = new ResolveInfo();
         info.serviceInfo = new ServiceInfo();
@@ -99,7 +100,7 @@ public class BillingTest {
         assertEquals("$0.99", IAPUtils.getPrice("coins_pack_small"));
         assertEquals("$1.99", IAPUtils.getPrice("vip_weekly"));
         assertEquals("", IAPUtils.getPrice("not_sold"));
-        assertTrue(heard("restore " + purchase("remove_ads", "old1", 0, true)));
+        assertTrue(heard("restore " + purchase(STICK, "old1", 0, true)));
     }
 
     @Test
@@ -120,7 +121,7 @@ public class BillingTest {
     @Test
     public void aPaidPurchaseReachesTheGameThenIsConsumedOrAcknowledged() throws Exception {
         startWithStore();
-        await(() -> !IAPUtils.getPrice("remove_ads").isEmpty());
+        await(() -> !IAPUtils.getPrice(STICK).isEmpty());
         JSONObject coins = purchase("coins_pack_small", "t1", 0, false);
         IAPUtils.purchase("coins_pack_small");
         storeAnswers(Activity.RESULT_OK, coins);
@@ -135,10 +136,10 @@ public class BillingTest {
         await(() -> !store.consumed.isEmpty());
         assertEquals("[t1]", store.consumed.toString());
 
-        IAPUtils.purchase("remove_ads");
-        storeAnswers(Activity.RESULT_OK, purchase("remove_ads", "t2", 0, false));
+        IAPUtils.purchase(STICK);
+        storeAnswers(Activity.RESULT_OK, purchase(STICK, "t2", 0, false));
         await(() -> ShadowIAPUtils.calls.stream().filter(c -> c.startsWith("purchased")).count() == 2);
-        IAPUtils.onSignatureVerified("remove_ads");
+        IAPUtils.onSignatureVerified(STICK);
         await(() -> !store.acknowledged.isEmpty());
         assertEquals("[t2]", store.acknowledged.toString());
         assertEquals("[t1]", store.consumed.toString());
@@ -147,11 +148,11 @@ public class BillingTest {
     @Test
     public void cancelledAndPendingPurchasesAreReportedWithTheirCodes() throws Exception {
         startWithStore();
-        await(() -> !IAPUtils.getPrice("remove_ads").isEmpty());
-        IAPUtils.purchase("remove_ads");
+        await(() -> !IAPUtils.getPrice(STICK).isEmpty());
+        IAPUtils.purchase(STICK);
         storeAnswers(Activity.RESULT_CANCELED, null);
         await(() -> heard("failed"));
-        assertTrue(heard("failed 1 " + store.catalogue.get("remove_ads")));
+        assertTrue(heard("failed 1 " + store.catalogue.get(STICK)));
 
         IAPUtils.purchase("coins_pack_small");
         storeAnswers(Activity.RESULT_OK, purchase("coins_pack_small", "p1", 4, false));
@@ -164,13 +165,13 @@ public class BillingTest {
         startWithStore();
         await(() -> !IAPUtils.getPrice("vip_weekly").isEmpty());
         store.owned.add(purchase("coins_pack_small", "u1", 0, false));
-        store.owned.add(purchase("remove_ads", "a1", 0, true));
+        store.owned.add(purchase(STICK, "a1", 0, true));
         ShadowIAPUtils.calls.clear();
         IAPUtils.queryPurchasesHistory();
         ShadowLooper.idleMainLooper();
         assertTrue("unacknowledged: bought", heard("purchased "));
         assertTrue("owned non-consumable: altered", heard("alterTrans "));
-        assertTrue(heard("subscribe remove_ads true"));
+        assertTrue(heard("subscribe " + STICK + " true"));
 
         JSONObject sub = purchase("vip_weekly", "s1", 0, true).put("type", "subs");
         store.history.add(sub);

@@ -106,13 +106,16 @@ public class ToolTest {
             out.putNextEntry(new ZipEntry("sub/"));
             out.putNextEntry(new ZipEntry("sub/a.txt"));
             out.write("hello".getBytes());
+            out.putNextEntry(new ZipEntry("top.txt"));
+            out.write("top".getBytes());
             out.closeEntry();
         }
         java.util.Set[] sets = Tool.unzip(zip.getPath(), dir + "/out");
-        assertEquals(1, sets[1].size());
+        assertEquals(2, sets[1].size());
         assertEquals("hello", new String(Files.readAllBytes(new File(dir, "out/sub/a.txt").toPath())));
         assertEquals(0, Tool.upZipFile(zip, dir + "/up/"));
         assertEquals("hello", new String(Files.readAllBytes(new File(dir, "up/sub/a.txt").toPath())));
+        assertEquals("top", new String(Files.readAllBytes(new File(dir, "up/top.txt").toPath())));
 
         assertTrue(Tool.moveDirectory(dir + "/out", dir + "/moved"));
         assertTrue(new File(dir, "moved/sub/a.txt").exists());

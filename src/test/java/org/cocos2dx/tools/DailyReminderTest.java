@@ -44,12 +44,17 @@ public class DailyReminderTest {
         return shadowOf(alarm.operation).getSavedIntent();
     }
 
+    private void disarm() {
+        ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).cancel(DailyCalendar.getNotificationPendingIntent(activity));
+        assertNull(alarms.peekNextScheduledAlarm());
+    }
+
     @Test
     public void armsPostsReArmsAndCancels() {
         DailyCalendar.setNotificationsEnabled(true, 20, 30);
         Intent intent = armedIntent();
         assertEquals(DailyNotificationReceiver.class.getName(), intent.getComponent().getClassName());
-        alarms.getScheduledAlarms().clear();
+        disarm();
 
         new DailyNotificationReceiver().onReceive(activity, intent);
 
@@ -76,13 +81,14 @@ public class DailyReminderTest {
         boolean[] shown = {true, false, true, false};
         for (int i = 0; i < daysAgo.length; i++) {
             notifications.cancelAll();
+            disarm();
             DailyChallengeArchive.DailyDate stamp = today;
             for (int d = 0; d < daysAgo[i]; d++) stamp = stamp.getDecrementedDay();
             intent.putExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_TIMESTAMP, stamp.toParsableString());
             new DailyNotificationReceiver().onReceive(activity, intent);
             assertEquals("day " + daysAgo[i], shown[i], shadowOf(notifications).getNotification(1) != null);
+            assertEquals("armed after day " + daysAgo[i], daysAgo[i] <= 10, alarms.peekNextScheduledAlarm() != null);
         }
-        assertNull("stopped after day 10", alarms.peekNextScheduledAlarm());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class ai1 {
 
     /** Opens a web page when given a url, else the store page of the package. */
     public static void n(Activity activity, String packageOrUrl) {
-        if (packageOrUrl.startsWith("http://") || packageOrUrl.startsWith("https://")) {
+        if (packageOrUrl.contains("://")) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageOrUrl)));
         } else {
             Tool.showMarket(activity, packageOrUrl);
