@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK's Profile (outside code, not served as a jar): the signed-in
- * user's id and name; changes are reported to every tracking ProfileTracker. Pictures come from
+ * user's id and name; a change is reported to every tracking ProfileTracker. Pictures come from
  * the Graph host, which the setting "facebook.graph.host" (a system property) may point elsewhere.
  */
 package com.facebook;
@@ -24,7 +24,9 @@ public final class Profile {
     public static void setCurrentProfile(Profile profile) {
         Profile old = current;
         current = profile;
-        ProfileTracker.notifyChanged(old, profile);
+        if (old != profile) {
+            ProfileTracker.notifyChanged(old, profile);
+        }
     }
 
     public String getId() {

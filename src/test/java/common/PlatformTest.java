@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.Settings;
 
 import com.chartboost.heliumsdk.impl.f11;
 import com.chartboost.heliumsdk.impl.iy;

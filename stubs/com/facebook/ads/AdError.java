@@ -4,7 +4,6 @@ package com.facebook.ads;
 public class AdError {
     public static final int NO_FILL_ERROR_CODE = 1001;
     public static final AdError NO_FILL = new AdError(NO_FILL_ERROR_CODE, "No Fill");
-    public static final AdError SHOW_CALLED_BEFORE_LOAD_CALLED = new AdError(7004, "Ad is not loaded");
     private final int code;
     private final String message;
 

@@ -22,26 +22,14 @@ public class AdView extends FrameLayout implements Ad {
         });
     }
 
-    public AdView(Context context, String placementId, AdSize size) {
-        this(context, placementId, (String) null);
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public LoadConfig.Builder buildLoadAdConfig() {
         return new LoadConfig.Builder();
     }
 
     public void loadAd(LoadConfig config) {
         listener = config.listener;
-        AdError error = LoadConfig.check(placementId, config.bid);
-        loaded = error == null;
-        if (error != null) {
-            listener.onError(this, error);
-        } else {
-            listener.onAdLoaded(this);
+        loaded = config.answer(this, placementId);
+        if (loaded) {
             listener.onLoggingImpression(this);
         }
     }

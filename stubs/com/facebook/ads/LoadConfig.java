@@ -32,11 +32,17 @@ public class LoadConfig {
 
     private static final java.util.Set<String> usedBids = new java.util.HashSet<>();
 
-    /** A bid's payload loads once, for its own placement. */
-    static synchronized AdError check(String placementId, String bid) {
-        if (bid == null || !bid.contains("\"placement\":\"" + placementId + "\"") || !usedBids.add(bid)) {
-            return AdError.NO_FILL;
+    /** Tells the listener whether the load filled, and returns it. */
+    boolean answer(Ad ad, String placementId) {
+        boolean fills;
+        synchronized (usedBids) {
+            fills = bid != null && bid.contains("\"placement\":\"" + placementId + "\"") && usedBids.add(bid);
         }
-        return null;
+        if (fills) {
+            listener.onAdLoaded(ad);
+        } else {
+            listener.onError(ad, AdError.NO_FILL);
+        }
+        return fills;
     }
 }

@@ -12,23 +12,13 @@ public class RewardedVideoAd implements Ad {
         this.placementId = placementId;
     }
 
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public LoadConfig.Builder buildLoadAdConfig() {
         return new LoadConfig.Builder();
     }
 
     public void loadAd(LoadConfig config) {
         listener = (RewardedVideoAdListener) config.listener;
-        AdError error = LoadConfig.check(placementId, config.bid);
-        loaded = error == null;
-        if (error != null) {
-            listener.onError(this, error);
-        } else {
-            listener.onAdLoaded(this);
-        }
+        loaded = config.answer(this, placementId);
     }
 
     public boolean isAdLoaded() {

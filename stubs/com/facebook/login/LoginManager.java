@@ -15,12 +15,10 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.Profile;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 public class LoginManager {
     private static final LoginManager instance = new LoginManager();
-    private Collection<String> requested = new ArrayList<>();
 
     public static LoginManager getInstance() {
         return instance;
@@ -35,8 +33,7 @@ public class LoginManager {
                         } else if (data == null || data.getStringExtra("access_token") == null) {
                             callback.onError(new FacebookException("login failed"));
                         } else {
-                            AccessToken token = new AccessToken(data.getStringExtra("access_token"),
-                                    data.getStringExtra("user_id"), requested);
+                            AccessToken token = new AccessToken(data.getStringExtra("user_id"));
                             AccessToken.setCurrentAccessToken(token);
                             Profile.setCurrentProfile(new Profile(data.getStringExtra("user_id"), data.getStringExtra("user_name")));
                             callback.onSuccess(new LoginResult(token));
@@ -46,7 +43,6 @@ public class LoginManager {
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        requested = new ArrayList<>(permissions);
         Intent login = new Intent("com.facebook.login.LOGIN")
                 .putExtra("permissions", String.join(",", permissions));
         activity.startActivityForResult(login, CallbackManager.Impl.LOGIN_REQUEST_CODE);

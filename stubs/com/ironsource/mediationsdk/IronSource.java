@@ -1,5 +1,5 @@
 /* Stand-in for IronSource demand-only (outside code, not served as a jar): the SDK, with one listener per ad unit that hears every instance. A usable app key starts a
- * unit; a usable instance loads; a loaded instance shows once and stays open until the user closes
+ * unit; a load before its listener is set answers nothing; a usable instance loads; a loaded instance shows once and stays open until the user closes
  * it (a rewarded one rewards first). */
 package com.ironsource.mediationsdk;
 
@@ -43,6 +43,9 @@ public class IronSource {
     public static void onResume(Activity activity) {}
 
     public static void loadISDemandOnlyInterstitial(Activity activity, String instanceId) {
+        if (interstitialListener == null) {
+            return;
+        }
         if (started.contains(AD_UNIT.INTERSTITIAL) && standin.AdScreen.fills(instanceId)) {
             readyInterstitials.add(instanceId);
             interstitialListener.onInterstitialAdReady(instanceId);
@@ -73,6 +76,9 @@ public class IronSource {
     }
 
     public static void loadISDemandOnlyRewardedVideo(Activity activity, String instanceId) {
+        if (videoListener == null) {
+            return;
+        }
         if (started.contains(AD_UNIT.REWARDED_VIDEO) && standin.AdScreen.fills(instanceId)) {
             readyVideos.add(instanceId);
             videoListener.onRewardedVideoAdLoadSuccess(instanceId);

@@ -12,7 +12,7 @@ public class UnityAds {
     public enum UnityAdsInitializationError { INVALID_ARGUMENT }
     public enum UnityAdsLoadError { NOT_INITIALIZED, NO_FILL }
     public enum UnityAdsShowError { NOT_READY }
-    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+    public enum UnityAdsShowCompletionState { COMPLETED }
 
     private static boolean initialized;
     private static final Set<String> loaded = new HashSet<>();

@@ -1,30 +1,22 @@
-/* Stand-in for Google Mobile Ads (outside code, not served as a jar): a request; one that carries an ad string from a bid loads that ad. */
+/* Stand-in for Google Mobile Ads (outside code, not served as a jar): a request; one that carries an ad string from a bid loads that ad. A loaded ad's value is derived from its ad unit. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AdRequest {
-    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
     public static final int ERROR_CODE_NO_FILL = 3;
-    final String requestAgent;
     final String adString;
-    final Map<Class<?>, Bundle> extras;
 
     private AdRequest(Builder builder) {
-        requestAgent = builder.requestAgent;
         adString = builder.adString;
-        extras = builder.extras;
     }
 
     public boolean isTestDevice(Context context) {
         return MobileAds.isTestDevice(context);
     }
 
-    /** Fills when it carries an ad string, or else when the unit is usable; the ad's value in micros. */
+    /** Fills when it carries an ad string, or else when the unit is usable. */
     LoadAdError load(String adUnitId) {
         if (adString != null ? adString.isEmpty() : !standin.AdScreen.fills(adUnitId)) {
             return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", new ResponseInfo(adUnitId, false));
@@ -32,30 +24,19 @@ public class AdRequest {
         return null;
     }
 
-    /** A bid's ad string names its price ("price=…"); other ads have no known value. */
-    AdValue value() {
-        if (adString != null) {
-            for (String part : adString.split("[;&]")) {
-                if (part.startsWith("price=")) {
-                    return new AdValue(3, "USD", Math.round(Double.parseDouble(part.substring(6)) * 1000000));
-                }
-            }
-        }
-        return new AdValue(0, "USD", 0);
+    /** The value of an ad of this unit, in micros: derived from the unit, never zero. */
+    AdValue value(String adUnitId) {
+        return new AdValue(1, "USD", 1000 + Math.floorMod(adUnitId.hashCode(), 999000));
     }
 
     public static class Builder {
-        private String requestAgent;
         private String adString;
-        private final Map<Class<?>, Bundle> extras = new HashMap<>();
 
         public Builder setRequestAgent(String agent) {
-            requestAgent = agent;
             return this;
         }
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
-            extras.put(adapterClass, networkExtras);
             return this;
         }
 

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private AdSize adSize;
     private AdListener listener = new AdListener() {};
     private OnPaidEventListener paidListener;
     private ResponseInfo responseInfo;
@@ -42,13 +41,7 @@ public class AdView extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdSize(AdSize size) {
-        adSize = size;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
-    }
+    public void setAdSize(AdSize size) {}
 
     public void setAdListener(AdListener adListener) {
         listener = adListener;
@@ -68,7 +61,7 @@ public class AdView extends FrameLayout {
                 LoadAdError error = request.load(adUnitId);
                 responseInfo = new ResponseInfo(adUnitId, error == null);
                 loaded = error == null;
-                value = request.value();
+                value = request.value(adUnitId);
                 if (error != null) {
                     listener.onAdFailedToLoad(error);
                 } else {

@@ -63,7 +63,7 @@ public abstract class FullScreenAd {
         cb.onAdShowedFullScreenContent();
         cb.onAdImpression();
         if (paidListener != null) {
-            paidListener.onPaidEvent(request.value());
+            paidListener.onPaidEvent(request.value(adUnitId));
         }
         standin.AdScreen.open(new standin.AdScreen.Viewer() {
             public void clicked() {
@@ -72,7 +72,7 @@ public abstract class FullScreenAd {
 
             public void closed() {
                 if (rewardListener != null) {
-                    rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+                    rewardListener.onUserEarnedReward(new RewardItem());
                 }
                 cb.onAdDismissedFullScreenContent();
             }

@@ -22,10 +22,6 @@ public class MobileAds {
         configuration = requestConfiguration;
     }
 
-    public static RequestConfiguration getRequestConfiguration() {
-        return configuration;
-    }
-
     static boolean isTestDevice(Context context) {
         try {
             String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

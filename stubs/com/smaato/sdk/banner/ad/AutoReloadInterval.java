@@ -1,4 +1,4 @@
 /* Stand-in for the Smaato SDK (outside code, not served as a jar): banner reload intervals. */
 package com.smaato.sdk.banner.ad;
 
-public enum AutoReloadInterval { DISABLED, NORMAL }
+public enum AutoReloadInterval { DISABLED }

@@ -6,12 +6,10 @@ import com.belvalix.iap.billing.BillingManager;
 public final class a8 implements Runnable {
     public final BillingManager a;
     public final String b;
-    public final int c;
 
     public a8(BillingManager manager, String skuType, int c) {
         a = manager;
         b = skuType;
-        this.c = c;
     }
 
     @Override

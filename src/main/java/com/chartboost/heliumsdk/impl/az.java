@@ -5,11 +5,9 @@ import com.belvalix.iap.billing.BillingManager;
 /** Merged lambda of BillingManager (first connect set-up); the case number is the merge's. */
 public final class az implements Runnable {
     public final BillingManager a;
-    public final int b;
 
     public az(BillingManager manager, int b) {
         a = manager;
-        this.b = b;
     }
 
     @Override

@@ -16,13 +16,11 @@ public final class dt implements Runnable {
     private final String a;
     private final JSONObject b;
     private final dr0.a c;
-    private final int d;
 
     public dt(String url, JSONObject body, dr0.a listener, int d) {
         a = url;
         b = body;
         c = listener;
-        this.d = d;
     }
 
     @Override

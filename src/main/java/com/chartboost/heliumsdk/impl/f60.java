@@ -8,13 +8,11 @@ public final class f60 implements Runnable {
     public final BillingManager a;
     public final Purchase b;
     public final zj c;
-    public final int d;
 
     public f60(BillingManager manager, Purchase purchase, zj listener, int d) {
         a = manager;
         b = purchase;
         c = listener;
-        this.d = d;
     }
 
     @Override

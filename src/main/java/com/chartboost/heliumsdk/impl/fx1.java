@@ -9,12 +9,10 @@ import java.util.Map;
 public final class fx1 implements Runnable {
     public final BillingManager a;
     public final Map<String, SkuDetails> b;
-    public final int c;
 
     public fx1(BillingManager manager, Map<String, SkuDetails> skuDetailsResult, int c) {
         a = manager;
         b = skuDetailsResult;
-        this.c = c;
     }
 
     @Override

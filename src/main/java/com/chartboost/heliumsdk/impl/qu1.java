@@ -13,7 +13,6 @@ public final class qu1 implements Runnable {
     public final String c;
     public final Map<String, SkuDetails> d;
     public final Runnable e;
-    public final int f;
 
     public qu1(BillingManager manager, SkuDetailsParams.Builder params, String skuType, Map<String, SkuDetails> skuDetailsResult, Runnable task, int f) {
         a = manager;
@@ -21,7 +20,6 @@ public final class qu1 implements Runnable {
         c = skuType;
         d = skuDetailsResult;
         e = task;
-        this.f = f;
     }
 
     @Override

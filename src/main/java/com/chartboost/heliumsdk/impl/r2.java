@@ -14,11 +14,7 @@ import java.util.List;
  * purchase history to restore.
  */
 public final class r2 implements SuccessContinuation<Object, Void>, lz0 {
-    public final int a;
-
-    public r2(int a) {
-        this.a = a;
-    }
+    public r2(int a) {}
 
     @Override
     public Task<Void> then(Object result) {

@@ -13,11 +13,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * 3: a purchase acknowledged.
  */
 public final class tx implements OnCompleteListener<Boolean>, AcknowledgePurchaseResponseListener {
-    public final int a;
-
-    public tx(int a) {
-        this.a = a;
-    }
+    public tx(int a) {}
 
     @Override
     public void onComplete(Task<Boolean> task) {

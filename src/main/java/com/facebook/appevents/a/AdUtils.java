@@ -85,43 +85,83 @@ public class AdUtils {
     }
 
     public static void preload(String adapterKey) {
-        call(adapterKey, a -> a.preload());
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.preload();
+            }
+        });
     }
 
     public static void show(String adapterKey) {
-        call(adapterKey, a -> a.show());
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.show();
+            }
+        });
     }
 
     public static void showWithAlpha(String adapterKey, final float alpha) {
-        call(adapterKey, a -> a.showWithAlpha(alpha));
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.showWithAlpha(alpha);
+            }
+        });
     }
 
     public static void hide(String adapterKey) {
-        call(adapterKey, a -> a.hide());
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.hide();
+            }
+        });
     }
 
     public static void showBanner(String adapterKey) {
-        call(adapterKey, a -> a.showBanner());
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.showBanner();
+            }
+        });
     }
 
     public static void hideBanner(String adapterKey) {
-        call(adapterKey, a -> a.hideBanner());
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.hideBanner();
+            }
+        });
     }
 
     public static void nativeAdShow(String adapterKey) {
-        call(adapterKey, a -> a.nativeAdShow());
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.nativeAdShow();
+            }
+        });
     }
 
     public static void nativeAdClicked(String adapterKey) {
-        call(adapterKey, a -> a.nativeAdClicked());
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.nativeAdClicked();
+            }
+        });
     }
 
     public static void nativeAdChoiceClicked(String adapterKey) {
-        call(adapterKey, a -> a.nativeAdChoiceClicked());
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.nativeAdChoiceClicked();
+            }
+        });
     }
 
     public static void nativeAdClosed(String adapterKey) {
-        call(adapterKey, a -> a.nativeAdClosed());
+        call(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                adapter.nativeAdClosed();
+            }
+        });
     }
 
     public static String getNativeAdContentJson(String adapterKey) {
@@ -135,19 +175,35 @@ public class AdUtils {
     }
 
     public static void bidQueryPrice(String adapterKey) {
-        bid(adapterKey, a -> ((IAdBidding) a).bidQueryPrice());
+        bid(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                ((IAdBidding) adapter).bidQueryPrice();
+            }
+        });
     }
 
     public static void notifyWin(String adapterKey, final float price) {
-        bid(adapterKey, a -> ((IAdBidding) a).notifyWin(price));
+        bid(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                ((IAdBidding) adapter).notifyWin(price);
+            }
+        });
     }
 
     public static void notifyLoss(String adapterKey, final float price) {
-        bid(adapterKey, a -> ((IAdBidding) a).notifyLoss(price));
+        bid(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                ((IAdBidding) adapter).notifyLoss(price);
+            }
+        });
     }
 
     public static void destructCallback(String adapterKey) {
-        bid(adapterKey, a -> ((IAdBidding) a).destructCallback());
+        bid(adapterKey, new Call() {
+            public void on(AdAdapter adapter) {
+                ((IAdBidding) adapter).destructCallback();
+            }
+        });
     }
 
     private static List<AdAdapter> everyAdapter() {

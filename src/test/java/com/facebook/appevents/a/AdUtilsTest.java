@@ -13,7 +13,7 @@ import android.view.View;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.facebook.appevents.a.cfg.AdPlatform;
 import com.facebook.appevents.a.cfg.AdType;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.List;
 
 import standin.AdScreen;
@@ -157,7 +155,7 @@ public class AdUtilsTest extends AdsTestBase {
         TestAdManager.setAdmob(true, activity);
         assertFalse(TestAdManager.getIsTestSmaato());
         assertFalse(TestAdManager.isFacebookTestModeOn());
-        assertTrue(MobileAds.getRequestConfiguration().getTestDeviceIds().isEmpty());
+        assertFalse(new AdRequest.Builder().build().isTestDevice(activity));
         TestAdManager.setChartboost(true);
         assertTrue("not gated", TestAdManager.isTestChartboost);
 
@@ -167,9 +165,7 @@ public class AdUtilsTest extends AdsTestBase {
         TestAdManager.setAdmob(true, activity);
         assertTrue(TestAdManager.getIsTestSmaato());
         assertTrue(TestAdManager.isTestAdmob);
-        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(androidId.getBytes()))).toUpperCase();
-        assertEquals(List.of(md5), MobileAds.getRequestConfiguration().getTestDeviceIds());
+        assertTrue(new AdRequest.Builder().build().isTestDevice(activity));
         activity.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         TestAdManager.initApplicationDebug(activity);
         TestAdManager.setSmaato(false);

@@ -81,6 +81,9 @@ public class AdmobTest extends AdsTestBase {
         AdScreen.userCloses();
         AdUtils.show("av");
         assertEquals(List.of("start", "loaded", "show", "pause", "reward", "closed"), heard("av"));
+        long interstitialValue = ta.b_3.a.eventParams.get(paid).getLong("valueMicros");
+        assertTrue("each unit's ads have their own value", interstitialValue > 0
+                && interstitialValue != ta.b_3.a.eventParams.get(ta.b_3.a.eventNames.lastIndexOf("paid_ad_impression")).getLong("valueMicros"));
 
         AdUtils.preload("ae");
         assertEquals(List.of("start", "error true \u30103\u3011No fill."), heard("ae"));

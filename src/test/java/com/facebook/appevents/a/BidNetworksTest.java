@@ -40,7 +40,7 @@ public class BidNetworksTest extends AdsTestBase {
         adapter("fe", "", AdType.Facebook_Bid_Interstitial);
 
         AdUtils.preload("fi");
-        assertEquals("no bid yet", List.of("error false no bid price to load"), heard("fi"));
+        assertEquals("no bid yet", List.of("error false \u6ca1\u6709\u8bf7\u6c42\u597d\u7684\u4ef7\u683c\u6570\u636e"), heard("fi"));
         AdUtils.bidQueryPrice("fi");
         float cents = Float.parseFloat(price("fi")) * 100;
         assertTrue(cents >= 50 && cents < 1000);

@@ -37,7 +37,7 @@ public class PAGRewardedAd extends PAGAd {
             }
 
             public void closed() {
-                l.onUserEarnedReward(new PAGRewardItem(1, "reward"));
+                l.onUserEarnedReward(new PAGRewardItem());
                 l.onAdDismissed();
             }
         });

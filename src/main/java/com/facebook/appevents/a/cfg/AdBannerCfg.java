@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdSize;
 
 /**
  * How banners show: their scale, height in pixels (50 dp), bottom margin, background images
- * (-1 for none) and the AdMob and Audience Network sizes.
+ * (-1 for none) and the AdMob size.
  */
 public class AdBannerCfg {
     private static float bannerScale = 1.0f;
@@ -36,9 +36,5 @@ public class AdBannerCfg {
 
     public static AdSize getAdmobBannerAdSize() {
         return AdSize.BANNER;
-    }
-
-    public static com.facebook.ads.AdSize getFacebookBannerSize() {
-        return com.facebook.ads.AdSize.BANNER_HEIGHT_50;
     }
 }

@@ -32,8 +32,10 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     @Override
     public void init(Activity activity, String adapterKey, String adId, int adType) {
         super.init(activity, adapterKey, adId, adType);
+        ai1.j("Facebook Interstitial Bid : " + adId + " : init");
         AdPlatformAdapter adPlatformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         if (adPlatformAdapter == null) {
+            ai1.j("Facebook Interstitial Bid : " + adId + " : Platform Adapter is null, init Failed.");
             return;
         }
         appId = adPlatformAdapter.getIdList();
@@ -42,9 +44,11 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     @Override
     public void bidQueryPrice() {
         isHangUp = false;
+        ai1.j("Facebook Interstitial Bid : " + adId + " : query price start");
         if (appId == null || appId.equals("")) return;
-        // One query at a time; a second call while one runs is dropped.
+        ai1.j("Facebook Interstitial Bid : " + adId + " : query price appId ok");
         if (isQueryingPrice) {
+            ai1.j("Facebook Interstitial Bid : " + adId + " : requesting, waiting for last query finish");
             return;
         }
         isQueryingPrice = true;
@@ -57,10 +61,12 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             public void handleBidResponse(BidWithNotification bidWithNotification) {
                 if (isHangUp) return;
                 if (bidWithNotification != null) {
-                    ai1.j("Facebook Interstitial : " + adId + " : bid price " + bidWithNotification.getPrice() + " " + bidWithNotification.getCurrency());
+                    ai1.j("Facebook Interstitial Bid : " + adId + " : query price finished with price : " + bidWithNotification.getPrice() / 100.0 +
+                            " with currrence : " + bidWithNotification.getCurrency());
                     bidResponse = bidWithNotification;
                     OnSdkPriceReady((float) bidWithNotification.getPrice() / 100.0f);
                 } else {
+                    ai1.j("Facebook Interstitial Bid : " + adId + " : query price error null response");
                     bidResponse = null;
                     OnSdkPriceError("query price error null response");
                 }
@@ -70,6 +76,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             @Override
             public void handleBidResponseFailure(String s) {
                 if (isHangUp) return;
+                ai1.j("Facebook Interstitial Bid : " + adId + " : query price error : " + s);
                 bidResponse = null;
                 OnSdkPriceError(s);
                 isQueryingPrice = false;
@@ -79,12 +86,14 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
 
     @Override
     public void destructCallback() {
+        ai1.j("Facebook Interstitial Bid : " + adId + " : Destruct Callback");
         isHangUp = true;
         isQueryingPrice = false;
     }
 
     @Override
     public void notifyWin(float price) {
+        ai1.j("Facebook Interstitial Bid : " + adId + " : notify win");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             OnSdkFacebookGotEncryptCPM(AdAdapterFacebookBid.getEncryptedCPMFromBid(bid));
@@ -99,6 +108,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
 
     @Override
     public void notifyLoss(float price) {
+        ai1.j("Facebook Interstitial Bid : " + adId + " : notify loss");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             new Thread(new Runnable() {
@@ -114,9 +124,10 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     public void preload() {
         isHangUp = false;
         if (bidResponse == null) {
-            onSdkAdLoadError(false, "no bid price to load");
+            onSdkAdLoadError(false, "没有请求好的价格数据");
             return;
         }
+        ai1.j("Facebook Interstitial Bid : " + adId + " : preloading ad");
         onSdkAdStartLoading();
         freeAd();
         interstitialAd = new InterstitialAd(activity, bidResponse.getPlacementId());
@@ -134,6 +145,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             @Override
             public void onError(Ad ad, AdError adError) {
                 if (isHangUp) return;
+                ai1.j("Facebook Interstitial Bid : " + adId + " : preload ad Error(" + String.valueOf(adError.getErrorCode()) + ")" + adError.getErrorMessage());
                 onSdkAdLoadError(adError.getErrorCode() == 1001, "interstitial(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
                 freeAd();
             }
@@ -141,23 +153,27 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             @Override
             public void onAdLoaded(Ad ad) {
                 if (isHangUp) return;
+                ai1.j("Facebook Interstitial Bid : " + adId + " : Loaded.");
                 onSdkAdLoaded();
             }
 
             @Override
             public void onAdClicked(Ad ad) {
+                ai1.j("Facebook Interstitial Bid : " + adId + " : Clicked.");
                 onSdkAdClicked();
                 onPauseGameByAd();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
+                ai1.j("Facebook Interstitial Bid : " + adId + " : Logging Impression.");
             }
         }).withBid(bidResponse.getPayload()).build());
     }
 
     @Override
     public void show() {
+        ai1.j("Facebook Interstitial Bid : " + adId + " : Show.");
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             onSdkAdShowing();
             interstitialAd.show();
@@ -168,6 +184,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
 
     @Override
     public void onDestroy() {
+        ai1.j("Facebook Interstitial Bid : " + adId + " : Destroy.");
         freeAd();
         super.onDestroy();
     }

@@ -33,8 +33,10 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     @Override
     public void init(Activity activity, String adapterKey, String adId, int adType) {
         super.init(activity, adapterKey, adId, adType);
+        ai1.j("Facebook Video Bid : " + adId + " : init");
         AdPlatformAdapter adPlatformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         if (adPlatformAdapter == null) {
+            ai1.j("Facebook Video Bid : " + adId + " : Platform Adapter is null, init Failed.");
             return;
         }
         appId = adPlatformAdapter.getIdList();
@@ -43,9 +45,11 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     @Override
     public void bidQueryPrice() {
         isHangUp = false;
+        ai1.j("Facebook Video Bid : " + adId + " : query price start");
         if (appId == null || appId.equals("")) return;
-        // One query at a time; a second call while one runs is dropped.
+        ai1.j("Facebook Video Bid : " + adId + " : query price appId ok");
         if (isQueryingPrice) {
+            ai1.j("Facebook Video Bid : " + adId + " : requesting, waiting for last query finish");
             return;
         }
         isQueryingPrice = true;
@@ -58,10 +62,12 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
             public void handleBidResponse(BidWithNotification bidWithNotification) {
                 if (isHangUp) return;
                 if (bidWithNotification != null) {
-                    ai1.j("Facebook Video : " + adId + " : bid price " + bidWithNotification.getPrice() + " " + bidWithNotification.getCurrency());
+                    ai1.j("Facebook Video Bid : " + adId + " : query price finished with price : " + bidWithNotification.getPrice() / 100.0 +
+                            " with currrence : " + bidWithNotification.getCurrency());
                     bidResponse = bidWithNotification;
                     OnSdkPriceReady((float) bidWithNotification.getPrice() / 100.0f);
                 } else {
+                    ai1.j("Facebook Video Bid : " + adId + " : query price error null response");
                     bidResponse = null;
                     OnSdkPriceError("query price error null response");
                 }
@@ -71,6 +77,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
             @Override
             public void handleBidResponseFailure(String s) {
                 if (isHangUp) return;
+                ai1.j("Facebook Video Bid : " + adId + " : query price error : " + s);
                 bidResponse = null;
                 OnSdkPriceError(s);
                 isQueryingPrice = false;
@@ -80,12 +87,14 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void destructCallback() {
+        ai1.j("Facebook Video Bid : " + adId + " : Destruct Callback");
         isHangUp = true;
         isQueryingPrice = false;
     }
 
     @Override
     public void notifyWin(float price) {
+        ai1.j("Facebook Video Bid : " + adId + " : notify win");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             OnSdkFacebookGotEncryptCPM(AdAdapterFacebookBid.getEncryptedCPMFromBid(bid));
@@ -100,6 +109,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void notifyLoss(float price) {
+        ai1.j("Facebook Video Bid : " + adId + " : notify loss");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             new Thread(new Runnable() {
@@ -115,9 +125,10 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     public void preload() {
         isHangUp = false;
         if (bidResponse == null) {
-            onSdkAdLoadError(false, "no bid price to load");
+            onSdkAdLoadError(false, "没有请求好的价格数据");
             return;
         }
+        ai1.j("Facebook Video Bid : " + adId + " : preloading ad");
         onSdkAdStartLoading();
         freeAd();
         isAdRewardGot = false;
@@ -125,6 +136,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
         rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
             @Override
             public void onAdClicked(Ad ad) {
+                ai1.j("Facebook Video Bid : " + adId + " : Clicked.");
                 onSdkAdClicked();
                 onPauseGameByAd();
             }
@@ -132,18 +144,21 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
             @Override
             public void onAdLoaded(Ad ad) {
                 if (isHangUp) return;
+                ai1.j("Facebook Video Bid : " + adId + " : Loaded.");
                 onSdkAdLoaded();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 if (isHangUp) return;
+                ai1.j("Facebook Video Bid : " + adId + " : preload ad Error(" + String.valueOf(adError.getErrorCode()) + ")" + adError.getErrorMessage());
                 onSdkAdLoadError(adError.getErrorCode() == 1001, "video(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
                 freeAd();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
+                ai1.j("Facebook Video Bid : " + adId + " : Logging Impression.");
                 onPauseGameByAd();
             }
 
@@ -165,6 +180,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void show() {
+        ai1.j("Facebook Video Bid : " + adId + " : Show.");
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
             onSdkAdShowing();
             rewardedVideoAd.show();
@@ -175,6 +191,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void onDestroy() {
+        ai1.j("Facebook Video Bid : " + adId + " : Destroy.");
         freeAd();
         super.onDestroy();
     }
