@@ -16,12 +16,10 @@ import java.util.Iterator;
 import java.util.Random;
 
 /**
- * Log, the game's preferences (the Cocos2dxPrefsFiles file of the application context b), app
- * facts and the store.
+ * Log, the game's preferences (Tool's, in the Cocos2dxPrefsFiles file), app facts and the store.
  */
 public class ai1 {
     private static final String TAG = "platform";
-    private static final String SETTING_NAME = "Cocos2dxPrefsFiles";
 
     /** Log switch, set by platform.setLogMode. */
     public static boolean a = false;
@@ -43,19 +41,19 @@ public class ai1 {
     }
 
     public static int c(String key, int defaultValue) {
-        return b.getSharedPreferences(SETTING_NAME, 0).getInt(key, defaultValue);
+        return Tool.getIntForKey(key, defaultValue);
     }
 
     public static void k(int value, String key) {
-        b.getSharedPreferences(SETTING_NAME, 0).edit().putInt(key, value).commit();
+        Tool.putIntForKey(key, value);
     }
 
     public static void m(String key, String value) {
-        b.getSharedPreferences(SETTING_NAME, 0).edit().putString(key, value).commit();
+        Tool.putStringForKeyPushOnly(b, key, value);
     }
 
     public static String g(String key) {
-        return b.getSharedPreferences(SETTING_NAME, 0).getString(key, "");
+        return Tool.getStringForKeyPushOnly(b, key);
     }
 
     public static int h(Activity activity) {
