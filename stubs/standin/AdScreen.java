@@ -22,6 +22,11 @@ public final class AdScreen {
         return unitId != null && unitId.matches("[A-Za-z0-9_.:/#~-]+");
     }
 
+    /** A bid's price, derived from the hash of what it is for; negative for some, which are no valid price. */
+    public static double bidPrice(int hash) {
+        return (hash % 1000) / 100.0;
+    }
+
     public static synchronized void open(Viewer viewer) {
         open.add(viewer);
     }

@@ -21,6 +21,6 @@ final class InMobiAuction {
     }
 
     static AdMetaInfo bid(long placementId) {
-        return new AdMetaInfo((Long.hashCode(placementId) % 1000) / 100.0);
+        return new AdMetaInfo(standin.AdScreen.bidPrice(Long.hashCode(placementId)));
     }
 }

@@ -17,7 +17,7 @@ final class HeliumAuction {
         Map<String, String> bid = new HashMap<>();
         bid.put("auction-id", UUID.randomUUID().toString());
         bid.put("partner-id", "chartboost");
-        bid.put("price", String.valueOf((placementName.hashCode() % 1000) / 100.0));
+        bid.put("price", String.valueOf(standin.AdScreen.bidPrice(placementName.hashCode())));
         return bid;
     }
 }

@@ -14,7 +14,7 @@ public class AdBid {
     }
 
     public double getPrice() {
-        return (slotId.hashCode() % 1000) / 100.0;
+        return standin.AdScreen.bidPrice(slotId.hashCode());
     }
 
     public void notifyWin(Double secondPrice, String secondBidder) {

@@ -32,7 +32,7 @@ public abstract class PAGAd {
 
     public Map<String, Object> getMediaExtraInfo() {
         Map<String, Object> info = new HashMap<>();
-        info.put("price", (slotId.hashCode() % 1000) / 100.0);
+        info.put("price", standin.AdScreen.bidPrice(slotId.hashCode()));
         return info;
     }
 
