@@ -292,6 +292,7 @@ public class Tool{
     	ZipFile zipFile = new ZipFile(srcFile);  
         for(Enumeration entries = zipFile.entries();entries.hasMoreElements();){  
             ZipEntry entry = (ZipEntry)entries.nextElement();  
+            checkEntryInside(descDir, entry.getName());
             if(entry.isDirectory()){  
             	new StringBuilder("ze.getName() = ").append(entry.getName());  
                  String path = descDir+entry.getName();  
@@ -318,6 +319,12 @@ public class Tool{
         return 0;  
     } 
     
+    //压缩文件中的条目只能解压到目的路径之内
+    private static void checkEntryInside(String dir, String entryName) throws IOException {
+        if (!new File(dir, entryName).getCanonicalPath().startsWith(new File(dir).getCanonicalPath() + File.separator))
+            throw new IOException("解压失败：" + entryName);
+    }
+
     /**给定根目录，返回一个相对路径所对应的实际文件名. 
     * @param baseDir 指定根目录 
     * @param absFileName 相对路径名，来自于ZipEntry中的name 
@@ -383,6 +390,7 @@ public class Tool{
             while (entries.hasMoreElements()) {  
                 entry = (ZipEntry) entries.nextElement();  
                 entryName = entry.getName();
+                checkEntryInside(outputDirectory, entryName);
                 if(entry.isDirectory()){  
                   String targetDirName =entryName.substring(0,entryName.length()-1);   
                   File targetDir = new File(outputDirectory+File.separator+targetDirName);  
@@ -475,6 +483,7 @@ public class Tool{
                }  
       
                fos.flush();  
+               fos.close();
                return true;  
            }  
       
@@ -555,6 +564,7 @@ public class Tool{
                         fs.write(buffer, 0, byteread);
                     }
                     inStream.close();
+                    fs.close();
                 }
             }
             catch (Exception e) {
@@ -752,7 +762,7 @@ public class Tool{
   
         // 通过getPackageManager()的queryIntentActivities方法遍历,得到该应用程序的包名下的主Activity    
         List<ResolveInfo> resolveinfoList = activity.getPackageManager().queryIntentActivities(resolveIntent, 0);  
-        ResolveInfo resolveinfo = resolveinfoList.iterator().next();  
+        ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.iterator().next();  
         if (resolveinfo != null) {  
             // packagename = 参数packname  
             String packageName = resolveinfo.activityInfo.packageName;  

@@ -229,17 +229,16 @@ public class ZGDataShareUtils
 			
 			int byteread = 0;
 			
-			InputStream inStream = new FileInputStream(sourcePath); // 读入原文件
-			FileOutputStream fs = new FileOutputStream(destPath);
-			byte[] buffer = new byte[1444];
-			
-			while ( (byteread = inStream.read(buffer)) != - 1)
+			try (InputStream inStream = new FileInputStream(sourcePath); // 读入原文件
+				FileOutputStream fs = new FileOutputStream(destPath))
 			{
-				fs.write(buffer, 0, byteread);
+				byte[] buffer = new byte[1444];
+				
+				while ( (byteread = inStream.read(buffer)) != - 1)
+				{
+					fs.write(buffer, 0, byteread);
+				}
 			}
-			
-			inStream.close();
-			fs.close();
 		}
 		catch (Exception e)
 		{

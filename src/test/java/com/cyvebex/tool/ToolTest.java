@@ -146,6 +146,13 @@ public class ToolTest {
         market = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.example.other&referrer=pid%3Dpush", market.getDataString());
         assertTrue(Tool.checkAPP("com.android.vending"));
+        Tool.doStartApplicationWithPackageName(activity, "com.android.vending");
+        assertEquals("Store", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PackageInfo bare = new PackageInfo();
+        bare.packageName = "com.example.nolauncher";
+        shadowOf(activity.getPackageManager()).installPackage(bare);
+        Tool.doStartApplicationWithPackageName(activity, "com.example.nolauncher");
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(Tool.checkAPP(activity, "com.example.missing"));
 
         Tool.showShare(activity, "Play ");
