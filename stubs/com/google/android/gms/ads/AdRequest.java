@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class AdRequest {
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
     public static final int ERROR_CODE_NO_FILL = 3;
     final String adString;
 
@@ -16,8 +17,11 @@ public class AdRequest {
         return MobileAds.isTestDevice(context);
     }
 
-    /** Fills when it carries an ad string, or else when the unit is usable. */
+    /** Fills when it carries an ad string, or else when the unit is usable; one with no unit is never sent, so its error has no response. */
     LoadAdError load(String adUnitId) {
+        if (adString == null && adUnitId.isEmpty()) {
+            return new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid request.", null);
+        }
         if (adString != null ? adString.isEmpty() : !standin.AdScreen.fills(adUnitId)) {
             return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", new ResponseInfo(adUnitId, false));
         }

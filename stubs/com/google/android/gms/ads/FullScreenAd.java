@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (outside code, not served as a jar): what the full-screen formats share: shown once, it stays open until the user closes it. */
+/* Stand-in for Google Mobile Ads (outside code, not served as a jar): what the full-screen formats share: shown once, it stays open until the user closes it; its paid event comes on the main thread after the show. */
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -62,8 +62,13 @@ public abstract class FullScreenAd {
         shown = true;
         cb.onAdShowedFullScreenContent();
         cb.onAdImpression();
-        if (paidListener != null) {
-            paidListener.onPaidEvent(request.value(adUnitId));
+        final OnPaidEventListener paid = paidListener;
+        if (paid != null) {
+            answer(new Runnable() {
+                public void run() {
+                    paid.onPaidEvent(request.value(adUnitId));
+                }
+            });
         }
         standin.AdScreen.open(new standin.AdScreen.Viewer() {
             public void clicked() {

@@ -25,8 +25,6 @@ public final class TypeRefinerFunction extends BaseLambda implements Function1 {
         TypeRefiner kotlinTypeRefiner = (TypeRefiner) obj;
         NullChecks.checkParameterNotNull(kotlinTypeRefiner, "kotlinTypeRefiner");
         int initMarker = TypeFactory.initMarker;
-        // The result of refine is not passed on, so invoke always returns null.
-        TypeFactory.refine(this.$constructor, kotlinTypeRefiner, this.$typeArguments);
-        return null;
+        return TypeFactory.refine(this.$constructor, kotlinTypeRefiner, this.$typeArguments);
     }
 }

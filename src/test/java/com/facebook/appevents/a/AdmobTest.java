@@ -63,7 +63,7 @@ public class AdmobTest extends AdsTestBase {
         platform(AdPlatform.Admob, "ca-app-pub-1~2");
         adapter("ai", "ca-app-pub-1/3", AdType.Admob_Interstitial);
         adapter("av", "ca-app-pub-1/4", AdType.Admob_Video);
-        adapter("ae", "", AdType.Admob_Interstitial);
+        adapter("ae", "no fill", AdType.Admob_Interstitial);
         int paid = ta.b_3.a.eventNames.size();
 
         AdUtils.preload("ai");
@@ -71,7 +71,9 @@ public class AdmobTest extends AdsTestBase {
         AdUtils.show("ai");
         AdScreen.userClicks();
         AdScreen.userCloses();
-        assertEquals(List.of("start", "loaded", "show", "pause", "clicked", "pause", "closed"), heard("ai"));
+        AdUtils.preload("ai");
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("start", "loaded", "show", "pause", "clicked", "pause", "closed", "start", "loaded"), heard("ai"));
         assertEquals("paid_ad_impression", ta.b_3.a.eventNames.get(paid));
         assertEquals("ca-app-pub-1/3", ta.b_3.a.eventParams.get(paid).getString("adUnitId"));
 
@@ -80,6 +82,7 @@ public class AdmobTest extends AdsTestBase {
         AdUtils.show("av");
         AdScreen.userCloses();
         AdUtils.show("av");
+        ShadowLooper.idleMainLooper();
         assertEquals(List.of("start", "loaded", "show", "pause", "reward", "closed"), heard("av"));
         long interstitialValue = ta.b_3.a.eventParams.get(paid).getLong("valueMicros");
         assertTrue("each unit's ads have their own value", interstitialValue > 0
@@ -117,6 +120,8 @@ public class AdmobTest extends AdsTestBase {
         assertEquals(List.of("show", "pause", "closed"), heard("ao"));
 
         AdUtils.preload("ao");
+        ShadowLooper.idleMainLooper();
+        assertEquals("paid after the close", "ca-app-pub-1/6", ta.b_3.a.eventParams.get(ta.b_3.a.eventNames.size() - 1).getString("adUnitId"));
         heard("ao");
         AdAdapterAppOpenAdmob adapter = (AdAdapterAppOpenAdmob) ReflectionHelpers.<java.util.Map<String, Object>>getStaticField(AdUtils.class, "adapters").get("ao");
         ReflectionHelpers.setField(adapter, "loadTime", System.currentTimeMillis() - 4 * 3600 * 1000L - 1);
@@ -124,6 +129,11 @@ public class AdmobTest extends AdsTestBase {
         AdUtils.preload("ao");
         ShadowLooper.idleMainLooper();
         assertEquals("a stale ad is loaded again", List.of("start", "loaded"), heard("ao"));
+
+        adapter("ax", "", AdType.Admob_AppOpenAds);
+        AdUtils.preload("ax");
+        ShadowLooper.idleMainLooper();
+        assertEquals("no response came with the error", List.of("start", "error true null"), heard("ax"));
     }
 
     @Test
@@ -147,7 +157,7 @@ public class AdmobTest extends AdsTestBase {
         AdAdapterAdmob.generateRequestTiming(AdShowType.BANNER.getType(), -1);
         AdAdapterAdmob.startRequestRedSever("{\"app\":\"game\"}");
         await(() -> gameHeard("bidResponse"));
-        int sent = ai1.c("RedGoogleBidRequestIdx", -1);
+        int sent = ai1.c("RedGoogleBidRequestIdx", -1) - 1;
         assertTrue(ShadowAdJniHelper.calls.stream().anyMatch(c -> c.startsWith("bidRequest " + sent + " ") && c.endsWith(" 0 3 0")));
         assertTrue(ShadowAdJniHelper.calls.contains("bidResponse 200 6"));
         JSONObject request = server.requests().get(0);

@@ -124,6 +124,10 @@ public class BidNetworksTest extends AdsTestBase {
         AdUtils.show("cv");
         AdScreen.userCloses();
         assertEquals(List.of("start", "loaded", "show", "pause", "reward"), heard("cv"));
+        AdUtils.show("ci");
+        AdUtils.show("cv");
+        assertEquals("a used ad fails to show", List.of("closed"), heard("ci"));
+        assertEquals(List.of("closed"), heard("cv"));
         AdUtils.preload("cb");
         AdUtils.show("cb");
         clickLastBanner();

@@ -85,6 +85,8 @@ public class FyberVerveBigoTest extends AdsTestBase {
         List<String> inter = heard("zone_i");
         assertEquals(List.of("start", "loaded"), inter.subList(0, 2));
         assertTrue(inter.containsAll(List.of("show", "clicked", "closed")));
+        AdUtils.show("zone_i");
+        assertEquals("a used ad is not ready", List.of("closed"), heard("zone_i"));
         loaded("zone_v");
         showClickClose("zone_v");
         List<String> video = heard("zone_v");

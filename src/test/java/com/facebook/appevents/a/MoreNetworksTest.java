@@ -101,9 +101,12 @@ public class MoreNetworksTest extends AdsTestBase {
 
     @Test
     public void inmobiBidding() {
+        adapter("1002", "inmobi", AdType.Inmobi_Bid_Interstitial);
+        AdUtils.bidQueryPrice("1002");
+        ShadowLooper.idleMainLooper();
+        assertEquals("nothing loads before the start", List.of("priceError Inmobi sdk isn't inited"), heard("1002"));
         platform(AdPlatform.Inmobi_Bid, "4028cb8b2c3a0b45012c406824e800");
         adapter("1001", "inmobi", AdType.Inmobi_Bid_Banner);
-        adapter("1002", "inmobi", AdType.Inmobi_Bid_Interstitial);
         adapter("1003", "inmobi", AdType.Inmobi_Bid_Video);
         adapter("0", "inmobi", AdType.Inmobi_Bid_Interstitial);
         for (String key : new String[] {"1001", "1002", "1003", "0"}) AdUtils.bidQueryPrice(key);
@@ -112,6 +115,9 @@ public class MoreNetworksTest extends AdsTestBase {
             assertEquals(List.of("price " + (float) ((Long.hashCode(Long.parseLong(key)) % 1000) / 100.0)), heard(key));
         }
         assertEquals(List.of("priceError Inmobi interstitial load fail : No fill CODE : NO_FILL"), heard("0"));
+        AdUtils.preload("0");
+        AdUtils.show("0");
+        assertEquals(List.of("start", "loaded", "closed"), heard("0"));
 
         AdUtils.preload("1001");
         AdUtils.show("1001");

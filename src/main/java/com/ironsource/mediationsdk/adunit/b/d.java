@@ -209,6 +209,7 @@ public final class d {
         l.put(com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_LOAD_FAILED, new a(81001, 81001));
         l.put(internalError, new a(81072, 81072));
         aw.g(88001, 88001, (HashMap) l, adapterRepositoryInternalError);
+        l.put(auctionSuccessfulRecoveryError, new a(88002, 88002));
         l.put(com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOTING_WATERFALL_OVERHEAD, new a(81318, 81318));
         aw.g(81317, -1, (HashMap) l, notificationError);
         l.put(com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_AD_EXPIRED, new a(81323, 81323));
@@ -291,7 +292,7 @@ public final class d {
         n.put(loadAdFailedWithReason, new a(4111, 4300));
         n.put(loadAdNoFill, new a(-1, 4306));
         n.put(adUnitCapped, new a(4506, -1));
-        n.put(collectToken, new a(4520, 4020));
+        n.put(collectToken, new a(4520, -1));
         n.put(collectTokensCompleted, new a(4521, -1));
         n.put(collectTokensFailed, new a(4522, -1));
         n.put(instanceCollectToken, new a(4020, -1));

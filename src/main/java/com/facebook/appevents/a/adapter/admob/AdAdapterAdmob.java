@@ -82,8 +82,8 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
     static final int maxQuerySize = 3;
 
     static {
-        // The counter starts from the value under the same key that startRequestRedSever passes
-        // requestIdx to.
+        // The counter starts from the value under the same key that startRequestRedSever stores
+        // the next index under.
         requestIdx = ai1.c("RedGoogleBidRequestIdx", 0);
     }
 
@@ -392,9 +392,9 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             obj.put("device", device);
 
             obj.put("request_index", requestIdx);
-            // The index sent here is the one stored under the key. The increment happens after
-            // this.
-            ai1.k(requestIdx, "RedGoogleBidRequestIdx");
+            // The index after the one sent here is stored under the key, so a restart goes on
+            // from it. The increment happens after this.
+            ai1.k(requestIdx + 1, "RedGoogleBidRequestIdx");
             obj.put("points", points);
 
             dr0.a listener = new dr0.a() {

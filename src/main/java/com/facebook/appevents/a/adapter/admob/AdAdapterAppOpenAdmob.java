@@ -28,6 +28,8 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
 
     private String AD_UNIT_ID = "";
     private AppOpenAd appOpenAd = null;
+    // the ad on screen, whose paid events may come after it is dismissed
+    private AppOpenAd shownAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private long loadTime = 0;
     public static fq0 myApplication;
@@ -43,24 +45,22 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         adProperties.putLong("valueMicros", adValue.getValueMicros());
         adProperties.putString("currencyCode", adValue.getCurrencyCode());
         adProperties.putInt("precision", adValue.getPrecisionType());
-        // This listener is attached only in onAdLoaded, so appOpenAd is set when paid events
-        // arrive.
-        adProperties.putString("adUnitId", appOpenAd.getAdUnitId());
+        adProperties.putString("adUnitId", shownAd.getAdUnitId());
 
         AdapterResponseInfo loadedAdapterResponseInfo =
-                appOpenAd.getResponseInfo().getLoadedAdapterResponseInfo();
+                shownAd.getResponseInfo().getLoadedAdapterResponseInfo();
         adProperties.putString("adSourceName", loadedAdapterResponseInfo.getAdSourceName());
         adProperties.putString("adSourceId", loadedAdapterResponseInfo.getAdSourceId());
         adProperties.putString("adSourceInstanceName", loadedAdapterResponseInfo.getAdSourceInstanceName());
         adProperties.putString("adSourceInstanceId", loadedAdapterResponseInfo.getAdSourceInstanceId());
 
-        Bundle extras = appOpenAd.getResponseInfo().getResponseExtras();
+        Bundle extras = shownAd.getResponseInfo().getResponseExtras();
         adProperties.putString("mediationGroupName", extras.getString("mediation_group_name"));
         adProperties.putString("mediationABTestName", extras.getString("mediation_ab_test_name"));
         adProperties.putString("mediationABTestVariant", extras.getString("mediation_ab_test_variant"));
         // Joined with underscores as sourceName_adUnitId_currency, for example "Src_unit1_USD".
         adProperties.putString("fb_encrypted_cpm", String.format("%s_%s_%s",
-                loadedAdapterResponseInfo.getAdSourceName(), appOpenAd.getAdUnitId(), adValue.getCurrencyCode()));
+                loadedAdapterResponseInfo.getAdSourceName(), shownAd.getAdUnitId(), adValue.getCurrencyCode()));
         adProperties.toString();
 
         ta.h1(adProperties);
@@ -99,7 +99,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                     ai1.j("AdMob Interstitial Open : " + adId + " : load error. Ad is null.");
                 } else {
                     ai1.j("AdMob Interstitial Open : " + adId + " : load error. error: " + loadAdError.toString());
-                    onSdkAdLoadError(true, loadAdError.getResponseInfo().toString());
+                    onSdkAdLoadError(true, String.valueOf(loadAdError.getResponseInfo()));
                 }
             }
         };
@@ -149,6 +149,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
             };
 
             appOpenAd.setFullScreenContentCallback(callback);;
+            shownAd = appOpenAd;
             appOpenAd.show(activity);
         } else {
             onSdkAdClosed();

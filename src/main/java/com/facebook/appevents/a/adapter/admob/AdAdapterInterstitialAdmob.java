@@ -28,6 +28,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEventListener{
 	private InterstitialAd mInterstitialAd = null;
+	// the ad on screen, whose paid events may come after it is dismissed or replaced
+	private InterstitialAd shownAd = null;
 
 	/**************************************************************************************
 	 * override
@@ -88,6 +90,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
 		// for a close.
 		if (null != mInterstitialAd) {
 			onSdkAdShowing();
+			shownAd = mInterstitialAd;
 			mInterstitialAd.show(activity);
 		} else {
 			onSdkAdClosed();
@@ -101,22 +104,22 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
 		params.putLong("valueMicros", value.getValueMicros());
 		params.putString("currencyCode", value.getCurrencyCode());
 		params.putInt("precision", value.getPrecisionType());
-		params.putString("adUnitId", mInterstitialAd.getAdUnitId());
-		AdapterResponseInfo loadedAdapterResponseInfo = mInterstitialAd.getResponseInfo()
+		params.putString("adUnitId", shownAd.getAdUnitId());
+		AdapterResponseInfo loadedAdapterResponseInfo = shownAd.getResponseInfo()
 				.getLoadedAdapterResponseInfo();
 		params.putString("adSourceName", loadedAdapterResponseInfo.getAdSourceName());
 		params.putString("adSourceId", loadedAdapterResponseInfo.getAdSourceId());
 		params.putString("adSourceInstanceName",
 				loadedAdapterResponseInfo.getAdSourceInstanceName());
 		params.putString("adSourceInstanceId", loadedAdapterResponseInfo.getAdSourceInstanceId());
-		Bundle respExtras = mInterstitialAd.getResponseInfo().getResponseExtras();
+		Bundle respExtras = shownAd.getResponseInfo().getResponseExtras();
 		params.putString("mediationGroupName", respExtras.getString("mediation_group_name"));
 		params.putString("mediationABTestName", respExtras.getString("mediation_ab_test_name"));
 		params.putString("mediationABTestVariant", respExtras.getString("mediation_ab_test_variant"));
 		// Joins source name, ad unit id and currency, for example "SourceA_unit1_USD".
 		params.putString("fb_encrypted_cpm", String.format("%s_%s_%s",
 				loadedAdapterResponseInfo.getAdSourceName(),
-				mInterstitialAd.getAdUnitId(), value.getCurrencyCode()));
+				shownAd.getAdUnitId(), value.getCurrencyCode()));
 
 		params.toString();
 		ta.h1(params);

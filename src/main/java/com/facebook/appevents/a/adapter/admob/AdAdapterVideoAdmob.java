@@ -31,6 +31,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListener {
 	private boolean isAdRewardGot = false;
 	RewardedAd rewardedVideoAd;
+	// the ad on screen, whose paid events may come after it is dismissed or replaced
+	private RewardedAd shownAd;
 	/**************************************************************************************
 	 * override
 	 **************************************************************************************/
@@ -91,6 +93,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 			onSdkAdShowing();
 			// a reward from an earlier ad must not count for this one
 			isAdRewardGot = false;
+			shownAd = rewardedVideoAd;
 			rewardedVideoAd.show(activity, new OnUserEarnedRewardListener() {
 				@Override
 				public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -110,22 +113,22 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 		params.putLong("valueMicros", value.getValueMicros());
 		params.putString("currencyCode", value.getCurrencyCode());
 		params.putInt("precision", value.getPrecisionType());
-		params.putString("adUnitId", rewardedVideoAd.getAdUnitId());
-		AdapterResponseInfo loadedAdapterResponseInfo = rewardedVideoAd.getResponseInfo()
+		params.putString("adUnitId", shownAd.getAdUnitId());
+		AdapterResponseInfo loadedAdapterResponseInfo = shownAd.getResponseInfo()
 				.getLoadedAdapterResponseInfo();
 		params.putString("adSourceName", loadedAdapterResponseInfo.getAdSourceName());
 		params.putString("adSourceId", loadedAdapterResponseInfo.getAdSourceId());
 		params.putString("adSourceInstanceName",
 				loadedAdapterResponseInfo.getAdSourceInstanceName());
 		params.putString("adSourceInstanceId", loadedAdapterResponseInfo.getAdSourceInstanceId());
-		Bundle respExtras = rewardedVideoAd.getResponseInfo().getResponseExtras();
+		Bundle respExtras = shownAd.getResponseInfo().getResponseExtras();
 		params.putString("mediationGroupName", respExtras.getString("mediation_group_name"));
 		params.putString("mediationABTestName", respExtras.getString("mediation_ab_test_name"));
 		params.putString("mediationABTestVariant", respExtras.getString("mediation_ab_test_variant"));
 		// Joins source name, ad unit id and currency, for example "SourceA_unit1_USD".
 		params.putString("fb_encrypted_cpm", String.format("%s_%s_%s",
 				loadedAdapterResponseInfo.getAdSourceName(),
-				rewardedVideoAd.getAdUnitId(), value.getCurrencyCode()));
+				shownAd.getAdUnitId(), value.getCurrencyCode()));
 
 		params.toString();
 		ta.h1(params);

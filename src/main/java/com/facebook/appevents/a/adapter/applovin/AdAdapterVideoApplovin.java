@@ -2,6 +2,7 @@ package com.facebook.appevents.a.adapter.applovin;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinSdk;
@@ -13,6 +14,8 @@ import java.util.Map;
 public class AdAdapterVideoApplovin extends AdAdapter {
 
     AppLovinIncentivizedInterstitial f = null;
+    // a verified reward is reported in place of the close
+    boolean rewarded = false;
 
 	@Override
 	public void preload() {
@@ -81,11 +84,13 @@ public class AdAdapterVideoApplovin extends AdAdapter {
         if (isReady() && f!=null && f.isAdReadyToDisplay()) {
             onSdkAdShowing();
             onPauseGameByAd();
+            rewarded = false;
             f.show(d, new AppLovinAdRewardListener() {
 
 				@Override
 				public void userRewardVerified(AppLovinAd applovinAd, Map<String, String> arg) {
 					log("userRewardVerified", arg.toString());
+					rewarded = true;
 					onSdkVideoAdRewardGot();
 				}
 
@@ -111,6 +116,18 @@ public class AdAdapterVideoApplovin extends AdAdapter {
 					log("userDeclinedToViewAd", "");
 					onSdkAdClicked();
                     onPauseGameByAd();
+				}
+			}, null, new AppLovinAdDisplayListener() {
+
+				@Override
+				public void adDisplayed(AppLovinAd applovinAd) {
+				}
+
+				@Override
+				public void adHidden(AppLovinAd applovinAd) {
+					if (!rewarded) {
+						onSdkAdClosed();
+					}
 				}
 			});
         } else {

@@ -64,8 +64,10 @@ public class AdAdapterBannerFacebook extends AdAdapter {
         super.preload();
         onSdkAdStartLoading();
         // The previous banner is kept until the new one loads. If the load fails, only the new
-        // view is destroyed and the previous one stays.
-        oldAdView = curAdView;
+        // view is destroyed and the previous one stays, also through the next preload.
+        if (null != curAdView) {
+            oldAdView = curAdView;
+        }
         /**
          * 创建Banner
          * 1、创建Banner(AdView)，配置广告id和尺寸
@@ -97,6 +99,7 @@ public class AdAdapterBannerFacebook extends AdAdapter {
                 onSdkAdLoaded();
                 // The previous banner is released only after its replacement has loaded.
                 if (null != oldAdView) {
+                    adViewLayout.removeView(oldAdView);
                     oldAdView.destroy();
                     oldAdView = null;
                 }
@@ -109,6 +112,7 @@ public class AdAdapterBannerFacebook extends AdAdapter {
                 onSdkAdLoadError("banner(" + arg1.getErrorCode() + ")" + arg1.getErrorMessage());
 
                 if (null != curAdView) {
+                    adViewLayout.removeView(curAdView);
                     curAdView.destroy();
                     curAdView = null;
                 }

@@ -97,8 +97,10 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
     }
 
     private void preloadFyberBanner(){
-        // Each preload puts a new spot in bannerAdCache. Its events listener is attached only when
-        // the request succeeds.
+        // Each preload puts a new spot in bannerAdCache, destroying the one there. Its events
+        // listener is attached only when the request succeeds.
+        if (bannerAdCache != null)
+            bannerAdCache.destroy();
         bannerAdCache = InneractiveAdSpotManager.get().createSpot();
         InneractiveAdViewUnitController controller = new InneractiveAdViewUnitController();
         bannerAdCache.addUnitController(controller);

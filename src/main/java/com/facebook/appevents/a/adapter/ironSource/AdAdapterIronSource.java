@@ -75,7 +75,9 @@ public class AdAdapterIronSource extends AdPlatformAdapter {
             public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError ironSourceError) {
                 Tool.log_v("IronSource", "onRewardedVideoAdShowFailed:" + instanceId + ",ironSourceError:" + ironSourceError);
                 //仅展示激励广告失败时回调
-
+                if (adapters.containsKey(instanceId)) {
+                    adapters.get(instanceId).onSdkAdClosed();
+                }
             }
 
             @Override
@@ -134,6 +136,9 @@ public class AdAdapterIronSource extends AdPlatformAdapter {
             @Override
             public void onInterstitialAdShowFailed(String instanceId, IronSourceError ironSourceError) {
                 Tool.log_v("IronSource", "onInterstitialAdShowFailed:" + instanceId);
+                if (adapters.containsKey(instanceId)) {
+                    adapters.get(instanceId).onSdkAdClosed();
+                }
             }
 
             @Override

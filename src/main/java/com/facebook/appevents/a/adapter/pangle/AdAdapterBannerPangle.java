@@ -94,7 +94,7 @@ public class AdAdapterBannerPangle extends AdAdapterBanner {
   public void swap() {
     log("Swap.");
     // After the swap, the previously shown ad sits in the cache slot until the next successful
-    // load replaces it.
+    // load replaces and destroys it.
     PAGBannerAd tmp = bannerAd;
     bannerAd = bannerAdCache;
     bannerAdCache = tmp;
@@ -143,7 +143,11 @@ public class AdAdapterBannerPangle extends AdAdapterBanner {
           log("Loaded banner is null.");
           return;
         }
-        // New ads only fill the cache slot. They become visible after swap() and showCurrentAd().
+        // New ads only fill the cache slot, whose earlier ad is destroyed. They become visible
+        // after swap() and showCurrentAd().
+        if (bannerAdCache != null) {
+          bannerAdCache.destroy();
+        }
         bannerAdCache = ad;
         bindAdListener(bannerAdCache);
         onSdkAdLoaded();//pre loaded.

@@ -50,7 +50,10 @@ public class AdAdapterBannerVerve extends AdAdapterBanner {
     }
 
     private void preloadBannerAd() {
-        // Builds a new view for every load and replaces the previous cache reference.
+        // Builds a new view for every load and destroys the one it replaces.
+        if (bannerAdCache != null) {
+            bannerAdCache.destroy();
+        }
         bannerAdCache = new HyBidBannerAdView(activity);
         bannerAdCache.load(adapterKey, new PNAdView.Listener() {
             @Override

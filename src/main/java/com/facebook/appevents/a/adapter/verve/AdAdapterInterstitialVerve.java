@@ -77,8 +77,7 @@ public class AdAdapterInterstitialVerve extends AdAdapter {
 
     @Override
     public void show() {
-        // Reports closed when no preload ever created an ad. If the ad exists but is not ready,
-        // nothing is shown and no callback fires.
+        // Reports closed when no preload ever created an ad, or when the ad is not ready.
         if (interstitialAd == null) {
             onSdkAdClosed();
             return;
@@ -86,6 +85,8 @@ public class AdAdapterInterstitialVerve extends AdAdapter {
 
         if (interstitialAd.isReady()) {
             interstitialAd.show();
+        } else {
+            onSdkAdClosed();
         }
     }
 }

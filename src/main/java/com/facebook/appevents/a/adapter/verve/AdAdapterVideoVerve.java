@@ -95,8 +95,7 @@ public class AdAdapterVideoVerve extends AdAdapter {
 
     @Override
     public void show() {
-        // Reports closed when no preload ever created an ad. If the ad exists but is not ready,
-        // nothing is shown and no callback fires.
+        // Reports closed when no preload ever created an ad, or when the ad is not ready.
         if (mVideoAd == null) {
             onSdkAdClosed();
             return;
@@ -104,6 +103,8 @@ public class AdAdapterVideoVerve extends AdAdapter {
 
         if (mVideoAd.isReady()) {
             mVideoAd.show();
+        } else {
+            onSdkAdClosed();
         }
     }
 }

@@ -73,9 +73,8 @@ public class AdAdapterVideoVungle extends AdAdapter {
 				@Override
 				public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
 					if(id.equals(a)){
-						// A reward is reported only when isCTAClicked is true, not when completed
-						// is true.
-						if(isCTAClicked){
+						// A reward is reported when the video was watched to the end.
+						if(completed){
 							onSdkVideoAdRewardGot();
 						} else {
 							onSdkAdClosed();

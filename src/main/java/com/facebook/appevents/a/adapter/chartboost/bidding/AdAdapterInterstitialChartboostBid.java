@@ -61,12 +61,16 @@ public class AdAdapterInterstitialChartboostBid extends AdAdapter implements IAd
             OnSdkPriceError(e.getMessage());
         } else {
             double v = -1;
-            // An empty map gives -1, reported as an error. Otherwise "price" must parse, e.g.
-            // "1.25" becomes 1.25f; a missing or non-numeric value makes parseDouble throw.
+            // An empty map, or a missing or non-numeric "price", gives -1, reported as an error.
+            // Otherwise "price" is parsed, e.g. "1.25" becomes 1.25f.
             if (map.size() == 0) {
                 v = -1;
             } else {
-                v = Double.parseDouble(map.get("price"));
+                try {
+                    v = Double.parseDouble(map.get("price"));
+                } catch (NullPointerException | NumberFormatException ex) {
+                    v = -1;
+                }
             }
             // Zero counts as a valid price; only negatives are rejected.
             if (v < 0) {
@@ -120,6 +124,11 @@ public class AdAdapterInterstitialChartboostBid extends AdAdapter implements IAd
 
     @Override
     public void onAdShown(@NonNull String s, ChartboostMediationAdException e) {
+        // A failed show is reported as a close.
+        if (e != null) {
+            onSdkAdClosed();
+            return;
+        }
         onSdkAdShowing();
         onPauseGameByAd();
     }

@@ -61,12 +61,16 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
             OnSdkPriceError(e.getMessage());
         } else {
             double v = -1;
-            // An empty map gives -1, reported as an error. Otherwise "price" must parse, e.g.
-            // "0.8" becomes 0.8f; a missing or non-numeric value makes parseDouble throw.
+            // An empty map, or a missing or non-numeric "price", gives -1, reported as an error.
+            // Otherwise "price" is parsed, e.g. "0.8" becomes 0.8f.
             if (map.size() == 0) {
                 v = -1;
             } else {
-                v = Double.parseDouble(map.get("price"));
+                try {
+                    v = Double.parseDouble(map.get("price"));
+                } catch (NullPointerException | NumberFormatException ex) {
+                    v = -1;
+                }
             }
             if (v < 0) {
                 OnSdkPriceError("chartboost video price is 0");
@@ -133,6 +137,11 @@ public class AdAdapterVideoChartboostBid extends AdAdapter implements IAdBidding
 
     @Override
     public void onAdShown(String s, ChartboostMediationAdException e) {
+        // A failed show is reported as a close.
+        if (e != null) {
+            onSdkAdClosed();
+            return;
+        }
         onSdkAdShowing();
         onPauseGameByAd();
     }

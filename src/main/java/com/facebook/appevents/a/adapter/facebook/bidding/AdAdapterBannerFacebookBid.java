@@ -116,11 +116,12 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     public void notifyLoss(float price) {
         ai1.j("Facebook Banner Bid : " + adId + " : notify loss");
         if (bidResponse != null) {
+            final BidWithNotification bid = bidResponse;
             // Runs on its own thread so the caller does not wait for the notification.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    bidResponse.notifyLoss();
+                    bid.notifyLoss();
                 }
             }).start();
         }
@@ -130,10 +131,11 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     public void notifyWin(float price) {
         ai1.j("Facebook Banner Bid : " + adId + " : notify win");
         if (bidResponse != null) {
+            final BidWithNotification bid = bidResponse;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    bidResponse.notifyWin();
+                    bid.notifyWin();
                 }
             }).start();
         }

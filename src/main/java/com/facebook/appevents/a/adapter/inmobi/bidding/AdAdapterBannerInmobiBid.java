@@ -73,6 +73,7 @@ public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidd
 
         if (!InMobiSdk.isSDKInitialized()) {
             OnSdkPriceError("Inmobi sdk isn't inited");
+            return;
         }
         // A repeated query during a load starts nothing new; the pending load's callback reports
         // the price.
@@ -82,6 +83,10 @@ public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidd
         isQueryingPrice = true;
 
         // adapterKey must be a numeric placement id, or parseLong throws NumberFormatException.
+        // The banner in the cache slot is destroyed first.
+        if (bannerAdCache != null) {
+            bannerAdCache.destroy();
+        }
         bannerAdCache = new InMobiBanner(activity, Long.parseLong(this.adapterKey));
         bannerAdCache.setBannerSize(320, 50);
         bannerAdCache.setListener(new BannerAdEventListener() {
@@ -137,7 +142,7 @@ public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidd
     @Override
     public void swap() {
         // After this, the banner whose bid was just queried is the one shown; the previous one
-        // sits in the cache slot, which the next query overwrites.
+        // sits in the cache slot until the next query destroys it.
         InMobiBanner tmp = this.bannerAd;
         this.bannerAd = this.bannerAdCache;
         this.bannerAdCache = tmp;

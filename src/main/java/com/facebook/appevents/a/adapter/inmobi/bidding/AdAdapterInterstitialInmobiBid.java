@@ -53,6 +53,7 @@ public class AdAdapterInterstitialInmobiBid extends AdAdapter implements IAdBidd
 
         if (!InMobiSdk.isSDKInitialized()) {
             OnSdkPriceError("Inmobi sdk isn't inited");
+            return;
         }
         // A query during a load returns here; the pending callback reports the price.
         if (isQueryingPrice) {
@@ -131,9 +132,11 @@ public class AdAdapterInterstitialInmobiBid extends AdAdapter implements IAdBidd
             onSdkAdClosed();
             return;
         }
-        // An ad that exists but is not ready is not shown, and no callback is sent from here.
+        // An ad that exists but is not ready is not shown, and close is reported.
         if (interstitialAd.isReady()) {
             interstitialAd.show();
+        } else {
+            onSdkAdClosed();
         }
     }
 }

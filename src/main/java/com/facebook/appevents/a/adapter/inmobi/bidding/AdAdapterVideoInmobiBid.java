@@ -58,6 +58,7 @@ public class AdAdapterVideoInmobiBid extends AdAdapter implements IAdBidding {
 
         if (!InMobiSdk.isSDKInitialized()) {
             OnSdkPriceError("Inmobi sdk isn't inited");
+            return;
         }
         // A query during a load returns here; the pending callback reports the price.
         if (isQueryingPrice) {
@@ -130,14 +131,15 @@ public class AdAdapterVideoInmobiBid extends AdAdapter implements IAdBidding {
     @Override
     public void show() {
         super.show();
-        // With no ad, close is reported right away; if the ad is not ready, nothing is shown and
-        // no callback is sent.
+        // With no ad, or one that is not ready, close is reported right away.
         if (rewardVideoAd == null) {
             onSdkAdClosed();
             return;
         }
         if (rewardVideoAd.isReady()) {
             rewardVideoAd.show();
+        } else {
+            onSdkAdClosed();
         }
     }
 }
