@@ -234,7 +234,7 @@ public class platform {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasWriteContactsPermission = mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
                 if(getIntForKey(SP_KEY_UserPermission_WriteExternalStorage, 0)==0){
                     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     // Runs only while the stored flag is still 0. The request result is not
@@ -762,11 +762,12 @@ public class platform {
                 for (Iterator iterator = jsonObject.keys(); iterator.hasNext(); ) {
                     String key = iterator.next().toString();
                     Object value = jsonObject.get(key);
-                    // Long values pass through getInt and keep only the low 32 bits, so 3000000000
-                    // arrives as -1294967296. Doubles lose precision as floats, and booleans and
-                    // nested objects are sent as strings.
-                    if (value instanceof Integer || value instanceof Long) {
+                    // Long values are sent as longs. Doubles lose precision as floats, and booleans
+                    // and nested objects are sent as strings.
+                    if (value instanceof Integer) {
                         bundle.putInt(key, jsonObject.getInt(key));
+                    } else if (value instanceof Long) {
+                        bundle.putLong(key, jsonObject.getLong(key));
                     } else if (value instanceof Double) {
                         bundle.putFloat(key, (float) jsonObject.getDouble(key));
                     } else {
@@ -1140,10 +1141,13 @@ public class platform {
 				 break;
 			 case 20:
 				 lw.c.logEvent("Donate");
+				 break;
 			 case 21:
 				 lw.c.logEvent("FindLocation");
+				 break;
 			 case 22:
 				 lw.c.logEvent("Schedule");
+				 break;
 			 case 23:
 				 lw.c.logEvent("SubmitApplication");
 			 break;

@@ -83,11 +83,14 @@ public class PlatformTest {
     public void deviceIdFromTheSharedFileOrThePermissionRequest() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File shared = new File(Environment.getExternalStorageDirectory(), "game_share_info_id.txt");
-        shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(activity).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String id = platform.getLocalSharedDeviceId();
         assertEquals("", id);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(activity).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        platform.setIntForKey(platform.SP_KEY_UserPermission_WriteExternalStorage, 1);
+        assertEquals("refused: a local id", 50, platform.getLocalSharedDeviceId().length());
+        assertFalse(shared.exists());
+        shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         id = platform.getLocalSharedDeviceId();
         assertEquals(50, id.length());
@@ -291,8 +294,9 @@ public class PlatformTest {
         platform.EventUserLogCustomerEvent("custom", "{\"a\":\"b\"}");
         platform.EventUserAdWorthChanged(3f);
         platform.sendEventUserAdWorthTest11111();
+        platform.EventUserAdWorthEventAllIn1(20, 1f);
         List<AppEventsLogger.Event> got = AppEventsLogger.LOGGED;
-        assertEquals(11, got.size());
+        assertEquals(12, got.size());
         assertEquals(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL, got.get(0).name);
         assertEquals(0.5, got.get(1).valueToSum, 0);
         assertEquals("fb_mobile_purchase", got.get(2).name);
@@ -302,5 +306,6 @@ public class PlatformTest {
         assertEquals("{\"a\":\"b\"}", got.get(4).parameters.getString("fb_customer_event_param"));
         assertEquals("KRW", got.get(5).parameters.getString("fb_currency"));
         assertEquals("CustomizeProduct", got.get(10).name);
+        assertEquals("one event a type", "Donate", got.get(11).name);
     }
 }

@@ -90,8 +90,8 @@ public class Facebook{
 
 	public static boolean initData(){
 		boolean result = true;
-		// Runs only once. Later calls return false, so callbacks and trackers are not registered
-		// twice.
+		// Runs once per activity: later calls return false until onDestroy, so callbacks and
+		// trackers are not registered twice.
 		if(mIsInitFinished){
 			result = false;
 		}else{
@@ -351,6 +351,7 @@ public class Facebook{
 										mUserFrindNameList[i]=friend;
 									}
 									Tool.putStringArrayForKey(mActivity, settingName, mUserFrindNameListKey, mUserFrindNameList);
+									mUserFrindNameListStr = "";
 									if (mFacebookListener!=null) {
 										// The listener gets the total and the number returned in
 										// this page, which may exceed five. Any parse failure
@@ -442,9 +443,10 @@ public class Facebook{
 	public static void onDestroy(){
 		if(mIsInitFinished){
 			Tool.log_v("facebook", "onDestroy");
-			// The init flag stays set, so a later init will not recreate these trackers.
+			// The init flag is cleared, so the next activity's init sets up trackers and dialog again.
 			mAccessTokenTracker.stopTracking();
 			mProfileTracker.stopTracking();
+			mIsInitFinished = false;
 		}
 	}
 	

@@ -156,9 +156,9 @@ public class Shortcut
 		Cursor cursor = resolver.query(Uri.parse(shortCutPermission),
 				new String[] { "title", "iconResource" }, "title=?",
 				new String[] { activity.getString(appNameId) }, null);
-		if (cursor != null && cursor.getCount() > 0) 
-			return true;
-		else 
-			return false;
+		boolean installed = cursor != null && cursor.getCount() > 0;
+		if (cursor != null)
+			cursor.close();
+		return installed;
 	}
 }

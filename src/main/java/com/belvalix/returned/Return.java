@@ -192,9 +192,9 @@ public class Return
 	}
 	public static void setGoogleId(String gid)
 	{
-		// Logs the value held before any update.
+		// Logs the value held before any update, then compares against the stored id.
 		Tool.log_v("testGoogle", "setGoogleId:" + mGoogleId);
-		if(mGoogleId.equals(gid) == false)
+		if(getGoogleId().equals(gid) == false)
 		{
 			mGoogleId = gid;
 			Tool.putStringForKey("return_googleId", mGoogleId);

@@ -16,7 +16,7 @@ public class DailyCalendar{
     public static final String DAILY_NOTIFICATION_EXTRAS_ICON_LARGE_ID = "DailyNotificationIconLarge";
     public static final String DAILY_NOTIFICATION_EXTRAS_PACKAGE = "DailyNotificationPackage";
     public static final String DAILY_NOTIFICATION_EXTRAS_MAIN_CLASS = "DailyNotificationMainClass";
-    public static boolean b_Test = true;
+    public static boolean b_Test = false;
 
     /**
      * Makes a pending intent to send with the daily challenge notification, containing the data it needs

@@ -134,9 +134,10 @@ public class DailyChallengeArchive
 		}
 
 		public int getDaysSince(DailyDate dailychallengeDate) {
-			// Both dates are taken at local midnight and reduced to whole days since the epoch.
-			// The result is positive when this date is later.
-			long t = toDate().getTime()/(3600000*24) - dailychallengeDate.toDate().getTime()/(3600000*24);
+			// Both dates are taken at local midnight; their distance is rounded to whole days, so a
+			// daylight-saving hour between them does not count. The result is positive when this
+			// date is later.
+			long t = Math.round((toDate().getTime() - dailychallengeDate.toDate().getTime()) / (3600000d*24));
 			return (int) t;
 		}
 		public DailyDate getIncrementedMonth(){

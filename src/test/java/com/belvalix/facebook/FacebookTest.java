@@ -111,8 +111,9 @@ public class FacebookTest {
         assertEquals(activity.getString(org.cocos2dx.lib.R.string.facebook_invite_url),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("applink_url"));
 
-        // The dialog is made at the first init, with that activity: here another test's one.
-        Facebook.mShareDialog = new com.facebook.share.widget.ShareDialog(activity);
+        // The activity is made again, as after a rotation: the new one shares.
+        Robolectric.buildActivity(AppActivity.class).setup().destroy();
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         Facebook.share();
         ShadowActivity.IntentForResult share = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("https://play.google.com/store/apps/details?id=org.cocos2dx.cpp", share.intent.getStringExtra("link"));

@@ -62,6 +62,8 @@ public class ReturnTest {
         Return.setGoogleId("gaid-1");
         Return.mGoogleId = "";
         assertEquals("gaid-1", Return.getGoogleId());
+        Return.mGoogleId = "";
+        Return.setGoogleId("gaid-1");
         Return.setRandomUUID("uuid-1");
         assertEquals("uuid-1", Return.getRandomUUID());
         Return.handSendRequest();

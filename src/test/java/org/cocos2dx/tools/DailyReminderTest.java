@@ -52,6 +52,7 @@ public class DailyReminderTest {
     @Test
     public void armsPostsReArmsAndCancels() {
         DailyCalendar.setNotificationsEnabled(true, 20, 30);
+        assertEquals("at the chosen time", Shared.getMillisAtTimeTomorrow(20, 30), alarms.peekNextScheduledAlarm().getTriggerAtMs(), 60000);
         Intent intent = armedIntent();
         assertEquals(DailyNotificationReceiver.class.getName(), intent.getComponent().getClassName());
         disarm();
