@@ -20,28 +20,29 @@ import android.os.Environment;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.chartboost.heliumsdk.impl.a2;
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.b11;
-import com.chartboost.heliumsdk.impl.f11;
-import com.chartboost.heliumsdk.impl.g11;
-import com.chartboost.heliumsdk.impl.h0;
-import com.chartboost.heliumsdk.impl.i11;
-import com.chartboost.heliumsdk.impl.iy;
-import com.chartboost.heliumsdk.impl.lj;
-import com.chartboost.heliumsdk.impl.lw;
-import com.chartboost.heliumsdk.impl.m5;
-import com.chartboost.heliumsdk.impl.nw1;
-import com.chartboost.heliumsdk.impl.r2;
-import com.chartboost.heliumsdk.impl.s2;
-import com.chartboost.heliumsdk.impl.ta;
-import com.chartboost.heliumsdk.impl.tx;
-import com.chartboost.heliumsdk.impl.ui;
-import com.chartboost.heliumsdk.impl.vx;
+import com.chartboost.heliumsdk.impl.AesEncryptor;
+import com.chartboost.heliumsdk.impl.PermissionRequester;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.AppInfo;
+import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
+import com.chartboost.heliumsdk.impl.PrivacyFormDismissedListener;
+import com.chartboost.heliumsdk.impl.BundleUtils;
+import com.chartboost.heliumsdk.impl.ConsentManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.android.ump.ConsentInformation;
+import com.chartboost.heliumsdk.impl.FacebookEvents;
+import com.chartboost.heliumsdk.impl.UpdateDialogTexts;
+import com.chartboost.heliumsdk.impl.NotifyTask;
+import com.chartboost.heliumsdk.impl.DropResultOrHistoryListener;
+import com.chartboost.heliumsdk.impl.ActivateOrConsumeListener;
+import com.chartboost.heliumsdk.impl.AppData;
+import com.chartboost.heliumsdk.impl.FetchOrAcknowledgeListener;
+import com.chartboost.heliumsdk.impl.FetchContinuation;
+import com.chartboost.heliumsdk.impl.DirectExecutor;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsConstants;
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.b;
 
@@ -77,7 +78,7 @@ public class platform {
      */
     public static boolean mIsGameLaunchFinished;
 
-    public static com.chartboost.heliumsdk.impl.d mAes;
+    public static AesEncryptor mAes;
 
 
     public static native void nativeBulldogInterstitialAdCallback(String deviceid);
@@ -105,7 +106,7 @@ public class platform {
     }
 
     public static void setLoadingFinished() {
-        Activity consentActivity = i11.a;
+        Activity consentActivity = ConsentManager.activity;
     }
 
     public static void setBannerShow(boolean isShow) {
@@ -115,11 +116,11 @@ public class platform {
      * Disabling later does not remove the APP_EVENTS logging behaviour added while enabled.
      */
     public static void setLogMode(boolean enabled) {
-        Activity consentActivity = i11.a;
-        ai1.a = enabled;
+        Activity consentActivity = ConsentManager.activity;
+        AppUtils.logEnabled = enabled;
         FacebookSdk.setIsDebugEnabled(enabled);
         if (enabled) {
-            ai1.j("\u6d4b\u8bd5\u6807\u51c6\u4e8b\u4ef6");
+            AppUtils.log("\u6d4b\u8bd5\u6807\u51c6\u4e8b\u4ef6");
             FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         }
     }
@@ -130,12 +131,12 @@ public class platform {
      * Missing keys read as false.
      */
     public static boolean getBoolForKey(String key) {
-        SharedPreferences settings = ai1.b.getSharedPreferences(settingName,0);
+        SharedPreferences settings = AppUtils.appContext.getSharedPreferences(settingName,0);
         return settings.getBoolean(key, false);
     }
 
     public static void setBoolForKey(String key, boolean value) {
-        SharedPreferences.Editor editor = ai1.b.getSharedPreferences(settingName,0).edit();
+        SharedPreferences.Editor editor = AppUtils.appContext.getSharedPreferences(settingName,0).edit();
         editor.putBoolean(key, value);
         // commit writes synchronously and blocks the caller; its success result is ignored.
         editor.commit(); //提交修改
@@ -146,30 +147,30 @@ public class platform {
      * back as 1.
      */
     public static int getLongForKey(String key, int defeateValue) {
-        SharedPreferences settings = ai1.b.getSharedPreferences(settingName,0);
+        SharedPreferences settings = AppUtils.appContext.getSharedPreferences(settingName,0);
         return (int) settings.getLong(key, defeateValue);
     }
 
     public static long getLongForKey(String key) {
-        SharedPreferences settings = ai1.b.getSharedPreferences(settingName,0);
+        SharedPreferences settings = AppUtils.appContext.getSharedPreferences(settingName,0);
         return settings.getLong(key, 0);
     }
 
     public static void setLongForKey(String key, int value) {
-        SharedPreferences.Editor editor = ai1.b.getSharedPreferences(settingName,0).edit();
+        SharedPreferences.Editor editor = AppUtils.appContext.getSharedPreferences(settingName,0).edit();
         editor.putLong(key, value);
         editor.commit(); //提交修改
     }
 
     public static void setLongForKey(String key, long value) {
-        SharedPreferences.Editor editor = ai1.b.getSharedPreferences(settingName,0).edit();
+        SharedPreferences.Editor editor = AppUtils.appContext.getSharedPreferences(settingName,0).edit();
         editor.putLong(key, value);
         editor.commit(); //提交修改
     }
 
 
     public static int getIntForKey(String key, int defeateValue) {
-        return ai1.c(key, defeateValue);
+        return AppUtils.getInt(key, defeateValue);
     }
 
     public static int getIntForKey(String key) {
@@ -178,17 +179,17 @@ public class platform {
 
     public static void setIntForKey(String key, int value) {
 
-        ai1.j("key:" + key + ",value:" + value);
-        ai1.k(value, key);
+        AppUtils.log("key:" + key + ",value:" + value);
+        AppUtils.putInt(value, key);
     }
 
 
     public static void setStringForKey(String key, String value) {
-        ai1.m(key, value);
+        AppUtils.putString(key, value);
     }
 
     public static String getStringForKey(String key) {
-        return ai1.g(key);
+        return AppUtils.getString(key);
     }
 
     /**
@@ -198,9 +199,9 @@ public class platform {
     public static String getStringForAES(String str) {
         try {
             if (mAes == null) {
-                mAes = new com.chartboost.heliumsdk.impl.d();
+                mAes = new AesEncryptor();
             }
-            str = mAes.a(str.getBytes("UTF8"));
+            str = mAes.encrypt(str.getBytes("UTF8"));
         } catch (Exception e) {
         }
         return str;
@@ -216,7 +217,7 @@ public class platform {
 
     public static String getRandomUUID()
     {
-        return b11.b();
+        return AppInfo.getRandomUUID();
     }
 
     /**
@@ -239,7 +240,7 @@ public class platform {
                     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     // Runs only while the stored flag is still 0. The request result is not
                     // awaited; this call returns "" and a later call decides the id.
-                    a2.a(mActivity, permissions, 1); // 申请权限
+                    PermissionRequester.request(mActivity, permissions, 1); // 申请权限
                     return  "";
                 }else{
                     // Once the flag is non-zero, a fresh random id is made on every call and the
@@ -343,29 +344,29 @@ public class platform {
     }
 
     /**
-     * ta.n is re-read from storage on every call while it stays empty; getSubChannel repeats this
+     * AppData.subChannel is re-read from storage on every call while it stays empty; getSubChannel repeats this
      * exact logic.
      */
     public static String getUserSubChannel() {
-        if (ta.n.equals("")) {
-            ta.n = ai1.g("ReturnSubChannel");
+        if (AppData.subChannel.equals("")) {
+            AppData.subChannel = AppUtils.getString("ReturnSubChannel");
         }
-        return ta.n;
+        return AppData.subChannel;
     }
 
     public static String getUserChannel() {
-        if (ta.m.equals("")) {
-            ta.m = ai1.g("ReturnChannel");
+        if (AppData.channel.equals("")) {
+            AppData.channel = AppUtils.getString("ReturnChannel");
         }
-        return ta.m;
+        return AppData.channel;
     }
 
     public static String getSubChannel() {
-        if (ta.n.equals("")) {
-            ta.n = ai1.g("ReturnSubChannel");
+        if (AppData.subChannel.equals("")) {
+            AppData.subChannel = AppUtils.getString("ReturnSubChannel");
         }
 
-        return ta.n;
+        return AppData.subChannel;
     }
 
     /**
@@ -434,7 +435,7 @@ public class platform {
     }
 
     public static int getAppVersion() {
-        return ai1.h(mActivity);
+        return AppUtils.getVersionCode(mActivity);
     }
 
     /**
@@ -475,7 +476,7 @@ public class platform {
     }
 
     public static void showMarket(String packageName) {
-        ai1.n(mActivity, packageName);
+        AppUtils.openStoreOrUrl(mActivity, packageName);
     }
 
     /**
@@ -483,7 +484,7 @@ public class platform {
      * "".
      */
     public static String getCountryCode() {
-        String country = ai1.g("returnCountry");
+        String country = AppUtils.getString("returnCountry");
 
         if (country.equals("") || country.equals("unknown")) {
             country = Locale.getDefault().getCountry();
@@ -499,7 +500,7 @@ public class platform {
     public static boolean isInstalledApp(String packageName) {
         boolean installed = true;
         try {
-            ai1.b.getPackageManager().getApplicationInfo(packageName,
+            AppUtils.appContext.getPackageManager().getApplicationInfo(packageName,
                     PackageManager.GET_UNINSTALLED_PACKAGES);
         } catch (Exception e) {
             installed = false;
@@ -536,8 +537,8 @@ public class platform {
     public static boolean isPrivacySettingsButtonEnabled()
     {
         // True only for REQUIRED; any other status hides the button.
-        return i11.a().getPrivacyOptionsRequirementStatus() ==
-                lj.c.REQUIRED;
+        return ConsentManager.getConsentInformation().getPrivacyOptionsRequirementStatus() ==
+                ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
     public static void showPrivacySettings()
@@ -547,39 +548,39 @@ public class platform {
             @Override
             public void run()
             {
-                // When i11.a is null the request is dropped with no form shown.
-                Activity activity = i11.a;
+                // When ConsentManager.activity is null the request is dropped with no form shown.
+                Activity activity = ConsentManager.activity;
                 if (activity != null) {
                     // Show the privacy options form
-                    g11 onConsentFormDismissedListener = new g11();
+                    PrivacyFormDismissedListener onConsentFormDismissedListener = new PrivacyFormDismissedListener();
 
-                    zzc.zza(activity).zzc().zze(activity, onConsentFormDismissedListener);
+                    UserMessagingPlatform.showPrivacyOptionsForm(activity, onConsentFormDismissedListener);
                 }
             }
         });
     }
 
     /**
-     * With no config instance the fetch is skipped and nw1(3) is posted to the GL thread instead.
+     * With no config instance the fetch is skipped and NotifyTask(3) is posted to the GL thread instead.
      */
     public static void remoteConfigFetchAndActivate() {
-        iy remoteConfig = f11.a;
+        FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.instance;
         if (remoteConfig == null) {
-            Cocos2dxHelper.runOnGLThread(new nw1(3));
+            Cocos2dxHelper.runOnGLThread(new NotifyTask(3));
         } else {
-            com.google.firebase.remoteconfig.internal.a fetchHandler = remoteConfig.g;
+            com.google.firebase.remoteconfig.internal.a fetchHandler = remoteConfig.fetchHandler;
             b metadataClient = fetchHandler.h;
             long defaultFetchInterval = com.google.firebase.remoteconfig.internal.a.j;
             // Fetch honours the stored minimum interval and uses the default constant when none
             // was ever set.
             long minimumFetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
             Task cachedConfigsTask = fetchHandler.f.b();
-            ui fetchContinuation = new ui(fetchHandler, minimumFetchInterval);
-            Task fetchTask = cachedConfigsTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(vx.INSTANCE, new r2(3));
-            s2 activateContinuation = new s2(remoteConfig);
-            // Activation runs only after the fetch succeeds, and tx(2) is added as a completion
+            FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchInterval);
+            Task fetchTask = cachedConfigsTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new DropResultOrHistoryListener());
+            ActivateOrConsumeListener activateContinuation = new ActivateOrConsumeListener(remoteConfig);
+            // Activation runs only after the fetch succeeds, and FetchOrAcknowledgeListener is added as a completion
             // listener to the whole chain.
-            fetchTask.onSuccessTask(remoteConfig.c, activateContinuation).addOnCompleteListener(new tx(2));
+            fetchTask.onSuccessTask(remoteConfig.executor, activateContinuation).addOnCompleteListener(new FetchOrAcknowledgeListener());
         }
     }
 
@@ -588,63 +589,63 @@ public class platform {
      * apart from real config values.
      */
     public static String getGoogleRemoteConfigString(String str) {
-        iy remoteConfig = f11.a;
+        FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.instance;
         if (remoteConfig == null) {
             return "";
         }
-        remoteConfig.d(str);
-        return f11.a.d(str);
+        remoteConfig.getString(str);
+        return RemoteConfigHolder.instance.getString(str);
     }
     public static Boolean getGoogleRemoteConfigBool(String str) {
-        iy remoteConfig = f11.a;
+        FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.instance;
         if (remoteConfig == null) {
             return Boolean.FALSE;
         }
-        remoteConfig.a(str);
-        return f11.a.a(str);
+        remoteConfig.getBoolean(str);
+        return RemoteConfigHolder.instance.getBoolean(str);
     }
     public static Double getGoogleRemoteConfigDouble(String str) {
-        iy remoteConfig = f11.a;
+        FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.instance;
         if (remoteConfig == null) {
             return 0.0;
         }
-        remoteConfig.b(str);
-        return f11.a.b(str);
+        remoteConfig.getDouble(str);
+        return RemoteConfigHolder.instance.getDouble(str);
     }
 
     public static Long getGoogleRemoteConfigLong(String str) {
-        iy remoteConfig = f11.a;
+        FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.instance;
         if (remoteConfig == null) {
             return 0L;
         }
-        remoteConfig.c(str);
-        return f11.a.c(str);
+        remoteConfig.getLong(str);
+        return RemoteConfigHolder.instance.getLong(str);
     }
 
     /**
-     * ta.o is cached after the first non-empty read. With an id it calls native on the calling
+     * AppData.googleId is cached after the first non-empty read. With an id it calls native on the calling
      * thread; otherwise the answer arrives later on the UI thread.
      */
     public static void requestDeviceId() {
-        if (ta.o == "") {
-            ta.o = ai1.g("return_googleId");
+        if (AppData.googleId == "") {
+            AppData.googleId = AppUtils.getString("return_googleId");
         }
-        ai1.j("getGoogleId:" + ta.o);
-        String googleId = ta.o;
+        AppUtils.log("getGoogleId:" + AppData.googleId);
+        String googleId = AppData.googleId;
         if (googleId.equals("")) {
             // Look up the advertising id off the main thread, falling back to the stored random UUID
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        String deviceId = ai1.b(platform.mActivity);
-                        ta.j1(deviceId);
+                        String deviceId = AppUtils.getAdvertisingId(platform.mActivity);
+                        AppData.setGoogleId(deviceId);
                         if (deviceId.equals("")) {
-                            ai1.j("GoogleAdId\u4e0d\u5b58\u5728");
-                            if (ta.l.equals("")) {
-                                ta.l = ai1.g("RandomUUID");
+                            AppUtils.log("GoogleAdId\u4e0d\u5b58\u5728");
+                            if (AppData.randomUUID.equals("")) {
+                                AppData.randomUUID = AppUtils.getString("RandomUUID");
                             }
-                            deviceId = ta.l;
+                            deviceId = AppData.randomUUID;
                         }
                         platform.mActivity.runOnUiThread(new InterstitialAdMapRequest(deviceId));
                     } catch (Exception e) {
@@ -689,7 +690,7 @@ public class platform {
     }
 
     /**
-     * The flag is set before b11.a is called, so only the first call per process gets through,
+     * The flag is set before AppInfo.requestUpdate is called, so only the first call per process gets through,
      * even if that call throws.
      */
     public static void forceUpdateGame(String json) {
@@ -699,7 +700,7 @@ public class platform {
             }
 
             isForceUpdateGame = true;
-            b11.a("1", json, "1");
+            AppInfo.requestUpdate("1", json, "1");
         } catch(Exception e)
         {
 
@@ -719,12 +720,12 @@ public class platform {
             @Override
             public void run() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(platform.mActivity);
-                builder.setMessage(m5.n);
-                builder.setTitle(m5.j);
-                builder.setPositiveButton(m5.m, new DialogInterface.OnClickListener() {
+                builder.setMessage(UpdateDialogTexts.message);
+                builder.setTitle(UpdateDialogTexts.title);
+                builder.setPositiveButton(UpdateDialogTexts.button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ai1.n(platform.mActivity, url);
+                        AppUtils.openStoreOrUrl(platform.mActivity, url);
                         dialog.dismiss();
                     }
                 });
@@ -737,22 +738,22 @@ public class platform {
     }
 
     /**
-     * Ignored unless ta.a_4 is true; an empty id is dropped, and a null id throws.
+     * Ignored unless AppData.analyticsEnabled is true; an empty id is dropped, and a null id throws.
      */
     public static void SetGoogleAnalyticsUserID(String userID) {
-        if (ta.a_4) {
+        if (AppData.analyticsEnabled) {
             if (userID.isEmpty())
                 return;
 
-            ta.b_3.a.zzN(userID);
+            AppData.analytics.setUserId(userID);
         }
     }
     /**
-     * Nothing is sent unless ta.a_4 is true and the JSON object has a "user_id" key. Malformed
+     * Nothing is sent unless AppData.analyticsEnabled is true and the JSON object has a "user_id" key. Malformed
      * JSON is logged and dropped.
      */
     public static void SendGoogleAnalyticsEventLog(String eventName, String jsonParam) {
-        if (ta.a_4) {
+        if (AppData.analyticsEnabled) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonParam);
                 if (!jsonObject.has("user_id"))
@@ -774,10 +775,10 @@ public class platform {
                         bundle.putString(key, jsonObject.getString(key));
                     }
                 }
-                ta.b_3.a.zzy(eventName, bundle);
+                AppData.analytics.logEvent(eventName, bundle);
             } catch (JSONException e1) {
                 e1.printStackTrace();
-                ai1.j("Event log json error");
+                AppUtils.log("Event log json error");
             }
         }
     }
@@ -799,26 +800,26 @@ public class platform {
 
     public static void EventUserAdWorthGet0005()
 	{
-		if (lw.g)
+		if (FacebookEvents.enabled)
 		{
-			if (lw.c != null)
+			if (FacebookEvents.logger != null)
 			{
 				Bundle  parameters = new Bundle();
 
                 parameters.putString("fb_order_id", "Facebook001");
                 parameters.putString("fb_currency", "USD");
 
-                lw.c.logEvent("StartTrial", 0.1,parameters);
+                FacebookEvents.logger.logEvent("StartTrial", 0.1,parameters);
 			}
 		}
 	}
     public static void EventUserDay0Mins20()
 	{
-		if (lw.g)
+		if (FacebookEvents.enabled)
 		{
 			try
 			{
-				if (lw.c != null)
+				if (FacebookEvents.logger != null)
 				{
 					Bundle parameters = new Bundle();
 
@@ -827,46 +828,46 @@ public class platform {
                     parameters.putString("fb_content", "[{\"id\": \"9527\", \"quantity\": 1}]");
                     parameters.putInt("fb_max_rating_value", 5);
 
-					lw.c.logEvent("fb_mobile_rate", 1.0,parameters);
+					FacebookEvents.logger.logEvent("fb_mobile_rate", 1.0,parameters);
 				}
 			}catch (Exception e){}
 		}
 	}
     public static void EventUserDay0Mins40()
 	{
-		if (lw.g) {
+		if (FacebookEvents.enabled) {
 			try{
-				if (lw.c != null)
+				if (FacebookEvents.logger != null)
 				{
 					Bundle parameters = new Bundle();
 
                     parameters.putString("fb_level", "001");
 
-                    lw.c.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL, parameters);
+                    FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL, parameters);
 				}
 			}catch (Exception e){}
 		}
     }
 	public static void EventUserDay0Mins60()
 	{
-		if (lw.g) {
+		if (FacebookEvents.enabled) {
 			try{
-				if (lw.c != null)
+				if (FacebookEvents.logger != null)
 				{
 					Bundle parameters = new Bundle();
 
                     parameters.putString("fb_registration_method", "Facebook");
 
-                    lw.c.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION, parameters);
+                    FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION, parameters);
 				}
 			}catch (Exception e){}
 		}
 	}
 	public static void EventUserDay1Mins120()
 	{
-		if (lw.g) {
+		if (FacebookEvents.enabled) {
 			try{
-				if (lw.c != null)
+				if (FacebookEvents.logger != null)
 				{
 					Bundle parameters = new Bundle();
 
@@ -875,16 +876,16 @@ public class platform {
                     parameters.putString("fb_content", "[{\"id\": \"9527\", \"quantity\": 1}]");
                     parameters.putString("fb_currency", "USD");
 
-                    lw.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, 0.1,parameters);
+                    FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, 0.1,parameters);
 				}
 			}catch (Exception e){}
 		}
 	}
 	public static void EventUserDay1Login()
 	{
-		if (lw.g)
+		if (FacebookEvents.enabled)
 		{
-			if (lw.c != null)
+			if (FacebookEvents.logger != null)
 			{
 				Bundle  parameters = new Bundle();
 
@@ -893,38 +894,38 @@ public class platform {
                 parameters.putString("fb_content", "[{\"id\": \"9527\", \"quantity\": 1}]");
                 parameters.putString("fb_currency", "USD");
 
-                lw.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, 0.1,parameters);
+                FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, 0.1,parameters);
 			}
 		}
 	}
 
 	public static void EventUserEvery10Mins()
 	{
-		if (lw.g)
+		if (FacebookEvents.enabled)
 		{
 			try
 			{
-				if (lw.c != null)
+				if (FacebookEvents.logger != null)
 				{
 					Bundle parameters = new Bundle();
 
                     parameters.putString("fb_order_id", "EventEvery10m");
                     parameters.putString("fb_currency", "USD");
 
-					lw.c.logEvent("Subscribe", 0.1,parameters);
+					FacebookEvents.logger.logEvent("Subscribe", 0.1,parameters);
 				}
 			}catch (Exception e){}
 		}
 	}
 
 	/**
-	 * Empty names are dropped and an empty param is sent as the literal "null". lw.g is not
+	 * Empty names are dropped and an empty param is sent as the literal "null". FacebookEvents.enabled is not
 	 * checked here.
 	 */
 	public static void EventUserAdWorthLogCustomerEvent(String eventName, String eventParam)
 	{
 		try{
-			if (lw.c != null)
+			if (FacebookEvents.logger != null)
 			{
 				if (eventName.isEmpty())
 				{
@@ -938,7 +939,7 @@ public class platform {
 				Bundle  parameters = new Bundle();
 
                 parameters.putString("fb_customer_event_param", eventParam);
-				lw.c.logEvent(eventName,parameters);
+				FacebookEvents.logger.logEvent(eventName,parameters);
 			}
 		}catch (Exception e){}
 	}
@@ -949,7 +950,7 @@ public class platform {
 	 */
 	public static void EventUserAdWorthEventAllIn1(int type, float revenue)
 	{
-		 if (!lw.g || lw.c == null)
+		 if (!FacebookEvents.enabled || FacebookEvents.logger == null)
 			 return;
 
 		String.format("event index = %d , send worth = %f",type, revenue);
@@ -965,7 +966,7 @@ public class platform {
 				 parameters.putString("fb_content", "[{\"id\": \"9527\", \"quantity\": 1}]");
 				 parameters.putInt("fb_max_rating_value", 5);
 
-				 lw.c.logEvent("fb_mobile_rate", 1.0,parameters);
+				 FacebookEvents.logger.logEvent("fb_mobile_rate", 1.0,parameters);
 			 }
 			 break;
 			 case 2:
@@ -973,7 +974,7 @@ public class platform {
 				 Bundle parameters = new Bundle();
 				 parameters.putString("fb_level", "001");
 				 parameters.putString("fb_currency", "USD");
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL,revenue,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL,revenue,parameters);
 			 }
 			 break;
 			 case 3:
@@ -981,7 +982,7 @@ public class platform {
 				 Bundle parameters = new Bundle();
 				 parameters.putString("fb_registration_method", "Facebook");
 				 parameters.putString("fb_currency", "USD");
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION,revenue,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION,revenue,parameters);
 			 }
 			 break;
 			 case 4:
@@ -993,7 +994,7 @@ public class platform {
 				 parameters.putString("fb_content", "[{\"id\": \"9527\", \"quantity\": 1}]");
 				 parameters.putString("fb_currency", "USD");
 
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, 1.0,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, 1.0,parameters);
 			 }
 			 break;
 			 case 5:
@@ -1005,7 +1006,7 @@ public class platform {
                  parameters.putString("fb_content", "[{\"id\": \"9527\", \"quantity\": 1}]");
 				 parameters.putString("fb_currency", "USD");
 
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, 1.0,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, 1.0,parameters);
 			 }
 			 break;
 			 case 6:
@@ -1013,7 +1014,7 @@ public class platform {
 				 Bundle  parameters = new Bundle();
 				 parameters.putString("fb_order_id", "EventEvery10m");
 				 parameters.putString("fb_currency", "USD");
-				 lw.c.logEvent("Subscribe",1.0,parameters);
+				 FacebookEvents.logger.logEvent("Subscribe",1.0,parameters);
 			 }
 			 break;
 			 case 7:
@@ -1021,7 +1022,7 @@ public class platform {
 				 Bundle  parameters = new Bundle();
 				 parameters.putString("fb_order_id", "Facebook001");
 				 parameters.putString("fb_currency", "USD");
-				 lw.c.logEvent("StartTrial",1.0,parameters);
+				 FacebookEvents.logger.logEvent("StartTrial",1.0,parameters);
 			 }
 			 break;
 			 case 8:
@@ -1036,7 +1037,7 @@ public class platform {
 
 				 // Purchase value comes from revenue in USD, with the same float-to-double
 				 // widening as EventUserAdWorthChanged.
-				 lw.c.logPurchase(BigDecimal.valueOf(revenue), Currency.getInstance("USD"), parameters);
+				 FacebookEvents.logger.logPurchase(BigDecimal.valueOf(revenue), Currency.getInstance("USD"), parameters);
 			 }
 			 break;
 			 case 9:
@@ -1048,7 +1049,7 @@ public class platform {
 				 parameters.putInt("fb_num_items", 1);
 				 parameters.putInt("fb_payment_info_available", 1);
 				 parameters.putString("fb_currency", "USD");
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT,revenue,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT,revenue,parameters);
 			 }
 			 break;
 			 case 10:
@@ -1059,7 +1060,7 @@ public class platform {
 				 parameters.putString("fb_search_string", "facebook001");
 				 parameters.putString("fb_currency", "USD");
 				 parameters.putInt("fb_success", 1);
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_SEARCHED,revenue,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_SEARCHED,revenue,parameters);
 			 }
 			 break;
 			 case 11:
@@ -1071,7 +1072,7 @@ public class platform {
 				 parameters.putString("fb_content", "[{\"id\": \"9527\", \"quantity\": 1}]");
 				 parameters.putString("fb_currency", "USD");
 
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_TUTORIAL,revenue,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_TUTORIAL,revenue,parameters);
 			 }
 			 break;
 			 case 12:
@@ -1079,7 +1080,7 @@ public class platform {
 				 Bundle parameters = new Bundle();
 				 parameters.putString("fb_currency", "USD");
 				 parameters.putInt("fb_success", 1);
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_ADDED_PAYMENT_INFO,revenue,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_PAYMENT_INFO,revenue,parameters);
 			 }
 			 break;
 			 case 13:
@@ -1091,7 +1092,7 @@ public class platform {
 				 parameters.putString("fb_content_id", "123456789");
 				 parameters.putString("fb_content", "[{\"id\": \"9527\", \"quantity\": 1}]");
 
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_SPENT_CREDITS,revenue,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_SPENT_CREDITS,revenue,parameters);
 			 }
 			 break;
 			 case 14:
@@ -1103,7 +1104,7 @@ public class platform {
 				 parameters.putString("fb_content", "[{\"id\": \"9527\", \"quantity\": 1}]");
 				 parameters.putString("fb_currency", "USD");
 
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT,revenue,parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT,revenue,parameters);
 			 }
 			 break;
 			 case 15:
@@ -1111,7 +1112,7 @@ public class platform {
 				 Bundle parameters = new Bundle();
 				 parameters.putString("fb_description", "login5days and play");
 
-				 lw.c.logEvent(AppEventsConstants.EVENT_NAME_UNLOCKED_ACHIEVEMENT, parameters);
+				 FacebookEvents.logger.logEvent(AppEventsConstants.EVENT_NAME_UNLOCKED_ACHIEVEMENT, parameters);
 			 }
 			 break;
 
@@ -1121,7 +1122,7 @@ public class platform {
 
 				 parameters.putString("ad_type", "0005");
 
-				 lw.c.logEvent("AdClick",parameters);
+				 FacebookEvents.logger.logEvent("AdClick",parameters);
 			 }
 			 break;
 			 case 17:
@@ -1130,26 +1131,26 @@ public class platform {
 
 				 parameters.putString("ad_type", "0005");
 
-				 lw.c.logEvent("AdImpression",parameters);
+				 FacebookEvents.logger.logEvent("AdImpression",parameters);
 			 }
 			 break;
 			 case 18:
-				 lw.c.logEvent("Contact");
+				 FacebookEvents.logger.logEvent("Contact");
 				 break;
 			 case 19:
-				 lw.c.logEvent("CustomizeProduct");
+				 FacebookEvents.logger.logEvent("CustomizeProduct");
 				 break;
 			 case 20:
-				 lw.c.logEvent("Donate");
+				 FacebookEvents.logger.logEvent("Donate");
 				 break;
 			 case 21:
-				 lw.c.logEvent("FindLocation");
+				 FacebookEvents.logger.logEvent("FindLocation");
 				 break;
 			 case 22:
-				 lw.c.logEvent("Schedule");
+				 FacebookEvents.logger.logEvent("Schedule");
 				 break;
 			 case 23:
-				 lw.c.logEvent("SubmitApplication");
+				 FacebookEvents.logger.logEvent("SubmitApplication");
 			 break;
 			 default:
 				 break;
@@ -1159,60 +1160,60 @@ public class platform {
 
     public static void sendEventUserAdWorthTest11111()
     {
-        if (lw.g)
+        if (FacebookEvents.enabled)
         {
-            if (lw.c != null)
+            if (FacebookEvents.logger != null)
             {
                 // Logs the same event five times per call.
                 for (int i = 0; i < 5; i++)
                 {
-                    lw.c.logEvent("CustomizeProduct");
+                    FacebookEvents.logger.logEvent("CustomizeProduct");
                 }
             }
         }
     }
     public static void sendEventUserAdWorthTest22222()
     {
-        if (lw.g)
+        if (FacebookEvents.enabled)
         {
-            if (lw.c != null)
+            if (FacebookEvents.logger != null)
             {
-                Bundle parameters = h0.c("ad_type", "interstitial");
+                Bundle parameters = BundleUtils.of("ad_type", "interstitial");
 
-                lw.c.logEvent("AdImpression", parameters);
+                FacebookEvents.logger.logEvent("AdImpression", parameters);
             }
         }
     }
     public static void sendEventUserAdWorthTest33333()
     {
-        if (lw.g)
+        if (FacebookEvents.enabled)
         {
-            if (lw.c != null)
+            if (FacebookEvents.logger != null)
             {
-                Bundle parameters = h0.c("ad_type", "interstitial");
+                Bundle parameters = BundleUtils.of("ad_type", "interstitial");
 
-                lw.c.logEvent("AdClick", parameters);
+                FacebookEvents.logger.logEvent("AdClick", parameters);
             }
         }
     }
 
     public static void sendEventUserAdWorthTest44444()
     {
-        if (lw.g)
+        if (FacebookEvents.enabled)
         {
-            if (lw.c != null)
+            if (FacebookEvents.logger != null)
             {
-                lw.c.logEvent("Contact");
+                FacebookEvents.logger.logEvent("Contact");
             }
         }
     }
     public static void sendEventUserAdWorthTest55555()
     {
-        if (lw.g)
+        if (FacebookEvents.enabled)
         {
-            if (lw.c != null)
+            if (FacebookEvents.logger != null)
             {
-                lw.c.logEvent("Donate");
+                FacebookEvents.logger.logEvent("Donate");
             }
         }
     }
@@ -1225,10 +1226,10 @@ public class platform {
      */
     public static void EventUserAdWorthChanged(float worth)
     {
-        if (lw.g)
+        if (FacebookEvents.enabled)
         {
             try{
-                if (lw.c != null)
+                if (FacebookEvents.logger != null)
                 {
                     Bundle parameters = new Bundle();
 
@@ -1238,7 +1239,7 @@ public class platform {
                     parameters.putString("fb_content_id", "001");
                     parameters.putString("fb_currency", "KRW");
 
-                    lw.c.logPurchase(BigDecimal.valueOf(worth), Currency.getInstance("KRW"), parameters);
+                    FacebookEvents.logger.logPurchase(BigDecimal.valueOf(worth), Currency.getInstance("KRW"), parameters);
                 }
             }catch (Exception e){}
         }
@@ -1251,7 +1252,7 @@ public class platform {
     public static void logFacebookCustomEvent(String eventName, float revenue, String eventParam)
     {
         try{
-            if (lw.c != null)
+            if (FacebookEvents.logger != null)
             {
                 if (eventName.isEmpty())
                 {
@@ -1262,8 +1263,8 @@ public class platform {
                     eventParam = "null";
                 }
 
-                Bundle parameters = ai1.a(eventParam);
-                lw.c.logEvent(eventName, (double) revenue, parameters);
+                Bundle parameters = AppUtils.jsonToBundle(eventParam);
+                FacebookEvents.logger.logEvent(eventName, (double) revenue, parameters);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -1284,9 +1285,9 @@ public class platform {
     {
         try
         {
-            // Unlike most event methods here, this one does not check lw.g, only that lw.c is
+            // Unlike most event methods here, this one does not check FacebookEvents.enabled, only that FacebookEvents.logger is
             // non-null.
-            if (lw.c != null)
+            if (FacebookEvents.logger != null)
             {
                 if (eventName.isEmpty())
                 {
@@ -1309,7 +1310,7 @@ public class platform {
                         keys.put(key, value);
                     }
                 } catch (JSONException error) {
-                    ai1.j(error.getMessage());
+                    AppUtils.log(error.getMessage());
                 }
 
                 for (Map.Entry<String, String> entry : keys.entrySet()) {
@@ -1317,7 +1318,7 @@ public class platform {
                 }
                 parameters.putString("fb_customer_event_param", jsonParam);
 
-                lw.c.logEvent(eventName, 1.0, parameters);
+                FacebookEvents.logger.logEvent(eventName, 1.0, parameters);
             }
         }
         catch (Exception e)

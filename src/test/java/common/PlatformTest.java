@@ -16,9 +16,9 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 
-import com.chartboost.heliumsdk.impl.f11;
-import com.chartboost.heliumsdk.impl.iy;
-import com.chartboost.heliumsdk.impl.ta;
+import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.remoteconfig.internal.a;
@@ -102,7 +102,7 @@ public class PlatformTest {
 
     @Test
     public void requestDeviceIdAnswersTheGameWithTheAdvertisingIdOrTheRandomId() throws Exception {
-        ta.o = "";
+        AppData.googleId = "";
         platform.setStringForKey("return_googleId", "");
         String random = platform.getRandomUUID();
         platform.requestDeviceId();
@@ -113,7 +113,7 @@ public class PlatformTest {
         assertEquals(List.of("nativeBulldogRequestInterstitialAdMapCallback " + random), ShadowPlatform.calls);
 
         ShadowPlatform.calls.clear();
-        ta.o = "";
+        AppData.googleId = "";
         platform.setStringForKey("return_googleId", "gaid-9");
         platform.requestDeviceId();
         assertEquals(List.of("nativeBulldogRequestInterstitialAdMapCallback gaid-9"), ShadowPlatform.calls);
@@ -148,8 +148,8 @@ public class PlatformTest {
         assertEquals("KR", platform.getCountryCode());
         platform.setStringForKey("returnCountry", "BR");
         assertEquals("BR", platform.getCountryCode());
-        ta.m = "";
-        ta.n = "";
+        AppData.channel = "";
+        AppData.subChannel = "";
         platform.setStringForKey("ReturnChannel", "google");
         platform.setStringForKey("ReturnSubChannel", "ads");
         assertEquals("google", platform.getUserChannel());
@@ -237,15 +237,15 @@ public class PlatformTest {
         platform.remoteConfigFetchAndActivate();
         assertEquals("within the fetch interval", "Spring", platform.getGoogleRemoteConfigString("title"));
 
-        iy config = f11.a;
-        f11.a = null;
+        FirebaseRemoteConfig config = RemoteConfigHolder.instance;
+        RemoteConfigHolder.instance = null;
         ShadowLooper.idleMainLooper();
         ShadowPlatform.calls.clear();
         platform.remoteConfigFetchAndActivate();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("nativeRemoteConfigFetchComplete"), ShadowPlatform.calls);
         assertEquals(0L, (long) platform.getGoogleRemoteConfigLong("cap"));
-        f11.a = config;
+        RemoteConfigHolder.instance = config;
     }
 
     @Test
@@ -262,7 +262,7 @@ public class PlatformTest {
         platform.setMultipleTouchEnabled(false);
         assertFalse(Cocos2dxHelper.sMultipleTouchEnabled);
         platform.setLogMode(true);
-        assertTrue(com.chartboost.heliumsdk.impl.ai1.a);
+        assertTrue(com.chartboost.heliumsdk.impl.AppUtils.logEnabled);
         platform.setLogMode(false);
         assertTrue(platform.getGoogleS2SAgent().startsWith("AdMob/7.10.1 (Android " + Build.VERSION.RELEASE + " ; "));
     }
@@ -271,13 +271,13 @@ public class PlatformTest {
     public void analyticsUserIdAndEventsWithAUserIdOnly() {
         platform.SetGoogleAnalyticsUserID("");
         platform.SetGoogleAnalyticsUserID("u7");
-        assertEquals("u7", ta.b_3.a.userId);
-        int before = ta.b_3.a.eventNames.size();
+        assertEquals("u7", AppData.analytics.userId);
+        int before = AppData.analytics.eventNames.size();
         platform.SendGoogleAnalyticsEventLog("level_up", "{\"level\":3}");
         platform.SendGoogleAnalyticsEventLog("level_up", "not json");
         platform.SendGoogleAnalyticsEventLog("level_up", "{\"user_id\":\"u7\",\"level\":3,\"score\":1.5,\"won\":true}");
-        assertEquals(before + 1, ta.b_3.a.eventNames.size());
-        android.os.Bundle sent = ta.b_3.a.eventParams.get(before);
+        assertEquals(before + 1, AppData.analytics.eventNames.size());
+        android.os.Bundle sent = AppData.analytics.eventParams.get(before);
         assertEquals(3, sent.getInt("level"));
         assertEquals(1.5f, sent.getFloat("score"), 0);
         assertEquals("true", sent.getString("won"));

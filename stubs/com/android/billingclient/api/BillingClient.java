@@ -1,7 +1,7 @@
 /* Stand-in for Play Billing's BillingClient (outside code, not served as a jar). */
 package com.android.billingclient.api;
 
-import com.chartboost.heliumsdk.impl.lz0;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.chartboost.heliumsdk.impl.mz0;
 
 public abstract class BillingClient {
@@ -12,7 +12,7 @@ public abstract class BillingClient {
     public abstract boolean b();
 
     /** Queries the purchase history of a type. */
-    public abstract void c(String skuType, lz0 listener);
+    public abstract void c(String skuType, PurchaseHistoryResponseListener listener);
 
     /** Queries the owned purchases of a type. */
     public abstract void d(String skuType, mz0 listener);

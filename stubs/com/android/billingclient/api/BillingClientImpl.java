@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.chartboost.heliumsdk.impl.h32;
-import com.chartboost.heliumsdk.impl.lz0;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.chartboost.heliumsdk.impl.mz0;
 import com.chartboost.heliumsdk.impl.nz0;
 import com.chartboost.heliumsdk.impl.s02;
@@ -154,7 +154,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public void c(final String skuType, final lz0 historyListener) {
+    public void c(final String skuType, final PurchaseHistoryResponseListener historyListener) {
         if (!b()) {
             historyListener.onPurchaseHistoryResponse(f.m, null);
             return;

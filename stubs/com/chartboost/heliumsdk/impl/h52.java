@@ -3,15 +3,16 @@ package com.chartboost.heliumsdk.impl;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import java.util.concurrent.Callable;
 
 public class h52 implements Callable<Void> {
     private final BillingClientImpl a;
     private final yj b;
-    private final zj c;
+    private final ConsumeResponseListener c;
 
-    public h52(BillingClientImpl client, yj params, zj listener) {
+    public h52(BillingClientImpl client, yj params, ConsumeResponseListener listener) {
         a = client;
         b = params;
         c = listener;
@@ -22,7 +23,7 @@ public class h52 implements Callable<Void> {
         final BillingResult result = BillingResult.of(a.m.consumePurchase(3, a.f_3.getPackageName(), b.a), "");
         a.c.post(new Runnable() {
             public void run() {
-                c.a(result, b.a);
+                c.onConsumeResponse(result, b.a);
             }
         });
         return null;

@@ -30,7 +30,7 @@ public class s52 implements Callable<Void> {
     private void answer(final BillingResult result, final List<SkuDetails> details) {
         a.c.post(new Runnable() {
             public void run() {
-                d.a(result, details);
+                d.onSkuDetailsResponse(result, details);
             }
         });
     }

@@ -26,42 +26,42 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.f;
 import com.android.billingclient.api.h;
-import com.chartboost.heliumsdk.impl.a8;
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.az;
+import com.chartboost.heliumsdk.impl.QueryPurchasesTask;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.FirstConnectSetupTask;
 import com.chartboost.heliumsdk.impl.b12;
-import com.chartboost.heliumsdk.impl.bi1;
+import com.chartboost.heliumsdk.impl.RestorePurchasesTask;
 import com.chartboost.heliumsdk.impl.e62;
-import com.chartboost.heliumsdk.impl.f60;
-import com.chartboost.heliumsdk.impl.fx1;
-import com.chartboost.heliumsdk.impl.g60;
+import com.chartboost.heliumsdk.impl.ConsumePurchaseTask;
+import com.chartboost.heliumsdk.impl.InappDetailsTask;
+import com.chartboost.heliumsdk.impl.SubsDetailsTask;
 import com.chartboost.heliumsdk.impl.h32;
 import com.chartboost.heliumsdk.impl.h52;
 import com.chartboost.heliumsdk.impl.iw0;
 import com.chartboost.heliumsdk.impl.j42;
 import com.chartboost.heliumsdk.impl.l52;
-import com.chartboost.heliumsdk.impl.lz0;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.chartboost.heliumsdk.impl.m9;
 import com.chartboost.heliumsdk.impl.mz0;
 import com.chartboost.heliumsdk.impl.n9;
-import com.chartboost.heliumsdk.impl.nw1;
+import com.chartboost.heliumsdk.impl.NotifyTask;
 import com.chartboost.heliumsdk.impl.nz0;
-import com.chartboost.heliumsdk.impl.o9;
-import com.chartboost.heliumsdk.impl.qu1;
-import com.chartboost.heliumsdk.impl.r2;
+import com.chartboost.heliumsdk.impl.DetailsOrPurchaseFlowTask;
+import com.chartboost.heliumsdk.impl.SkuDetailsQueryTask;
+import com.chartboost.heliumsdk.impl.DropResultOrHistoryListener;
 import com.chartboost.heliumsdk.impl.s02;
-import com.chartboost.heliumsdk.impl.s2;
+import com.chartboost.heliumsdk.impl.ActivateOrConsumeListener;
 import com.chartboost.heliumsdk.impl.s52;
 import com.chartboost.heliumsdk.impl.t1;
-import com.chartboost.heliumsdk.impl.tx;
+import com.chartboost.heliumsdk.impl.FetchOrAcknowledgeListener;
 import com.chartboost.heliumsdk.impl.v22;
 import com.chartboost.heliumsdk.impl.v42;
-import com.chartboost.heliumsdk.impl.vi;
-import com.chartboost.heliumsdk.impl.vw1;
+import com.chartboost.heliumsdk.impl.SkuDetailsListener;
+import com.chartboost.heliumsdk.impl.AcknowledgeOrSubsDetailsTask;
 import com.chartboost.heliumsdk.impl.w52;
 import com.chartboost.heliumsdk.impl.yj;
 import com.chartboost.heliumsdk.impl.z1;
-import com.chartboost.heliumsdk.impl.zj;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.google.android.gms.internal.play_billing.zza;
 import com.belvalix.iap.IAPUtils;
 
@@ -108,7 +108,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         localSkuDetailsMap = new HashMap<>();
         this.context = context;
 
-        ai1.j("Creating Billing client.");
+        AppUtils.log("Creating Billing client.");
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
@@ -117,27 +117,27 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     public void connectToPlayBillingService() {
-        ai1.j("connectToPlayBillingService");
+        AppUtils.log("connectToPlayBillingService");
 
         if (myBillingClient.b()) {
-            ai1.j("myBillingClient.isReady.");
+            AppUtils.log("myBillingClient.isReady.");
 
             return;
         }
 
-        startServiceConnection(new nw1(4));
+        startServiceConnection(new NotifyTask(4));
     }
 
     public void firstConnectToPlayBillingService() {
-        ai1.j("connectToPlayBillingService");
+        AppUtils.log("connectToPlayBillingService");
 
         if (myBillingClient.b()) {
-            ai1.j("myBillingClient.isReady.");
+            AppUtils.log("myBillingClient.isReady.");
 
             return;
         }
 
-        startServiceConnection(new az(this, 13));
+        startServiceConnection(new FirstConnectSetupTask(this));
     }
 
 
@@ -196,30 +196,30 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     private void logErrorType(BillingResult ErrorType) {
         switch (ErrorType.a) {
             case 4: // ITEM_UNAVAILABLE
-                ai1.j("Product is not available for purchase");
+                AppUtils.log("Product is not available for purchase");
                 break;
             case 1: // USER_CANCELED
-                ai1.j("User has cancelled Purchase!");
+                AppUtils.log("User has cancelled Purchase!");
                 break;
             case 7: // ITEM_ALREADY_OWNED
-                ai1.j("Failure to purchase since item is already owned");
+                AppUtils.log("Failure to purchase since item is already owned");
                 queryPurchasesAsync();
                 break;
             case 8: // ITEM_NOT_OWNED
-                ai1.j("Failure to consume since item is not owned");
+                AppUtils.log("Failure to consume since item is not owned");
                 break;
             case 5: // DEVELOPER_ERROR
-                ai1.j("Billing unavailable. " + ErrorType.b);
+                AppUtils.log("Billing unavailable. " + ErrorType.b);
                 break;
             case 6: // ERROR
-                ai1.j(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.a));
                 break;
             case -2: // FEATURE_NOT_SUPPORTED
-                ai1.j(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.a));
 
                 break;
             case 3: // BILLING_UNAVAILABLE
-                ai1.j("Billing unavailable. " + ErrorType.b);
+                AppUtils.log("Billing unavailable. " + ErrorType.b);
                 break;
             case -1: // SERVICE_DISCONNECTED
                 notifyBillingError(logErrorMsg(ErrorType.a));
@@ -229,19 +229,19 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                 notifyBillingError(logErrorMsg(ErrorType.a));
                 break;
             case -3: // SERVICE_TIMEOUT
-                ai1.j(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.a));
                 break;
             case 0: // OK
-                ai1.j(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.a));
                 break;
             default:
-                ai1.j(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.a));
                 break;
         }
     }
 
     private static void logSetupSuccessMessage() {
-        ai1.j("Setup successful. Querying inventory.");
+        AppUtils.log("Setup successful. Querying inventory.");
     }
 
     public static void logSetupSuccess() {
@@ -249,12 +249,11 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     private void restoreAccountHistoryProduct() {
-        ai1.j("准备恢复");
+        AppUtils.log("准备恢复");
 
         executeServiceRequest(
-                new bi1(
-                        this,
-                        11
+                new RestorePurchasesTask(
+                        this
                 )
         );
     }
@@ -266,8 +265,8 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        ai1.j("onPurchasesUpdate() responseCode: " + billingResult.a + " billingResult :" + billingResult.toString());
-        ai1.j("购买结束，billing 设置为false");
+        AppUtils.log("onPurchasesUpdate() responseCode: " + billingResult.a + " billingResult :" + billingResult.toString());
+        AppUtils.log("购买结束，billing 设置为false");
         int code = billingResult.a;
         if (code == 0 && purchases != null) {
             processPurchases(purchases);
@@ -284,12 +283,12 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     public void onResume() {
-        ai1.j("onResume the manager.");
+        AppUtils.log("onResume the manager.");
         queryPurchasesHistory();
     }
 
     public void onDestroy() {
-        ai1.j("Destroying the manager.");
+        AppUtils.log("Destroying the manager.");
 
         if (myBillingClient != null && myBillingClient.b()) {
             myBillingClient.a();
@@ -309,23 +308,21 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         params.b = new ArrayList<>(skuList);
         params.a = "subs";
 
-        querySkuDetailsAsync(skuDetailsResult, params, "subs", new g60(
+        querySkuDetailsAsync(skuDetailsResult, params, "subs", new SubsDetailsTask(
                 this,
-                skuDetailsResult,
-                17
+                skuDetailsResult
         ));
 
     }
 
     private void querySkuDetailsAsync(Map<String, SkuDetails> skuDetailsResult, SkuDetailsParams.Builder params, String skuType, Runnable skuDetailsResponseTask) {
 
-        executeServiceRequest(new qu1(
+        executeServiceRequest(new SkuDetailsQueryTask(
                 this,
                 params,
                 skuType,
                 skuDetailsResult,
-                skuDetailsResponseTask,
-                1
+                skuDetailsResponseTask
         ));
 
     }
@@ -337,13 +334,13 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private void queryPurchasesAsync(String skuType) {
 
-        executeServiceRequest(new a8(this, skuType, 11));
+        executeServiceRequest(new QueryPurchasesTask(this, skuType));
 
     }
 
     public void querySkuDetailsAndPurchases(List<String> inAppSkuList, List<String> subScriptionSkuList) {
         executeServiceRequest(
-                new o9(
+                new DetailsOrPurchaseFlowTask(
                         this,
                         inAppSkuList,
                         subScriptionSkuList,
@@ -368,7 +365,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                     return;
                 }
             }
-            ai1.j("OriginalJson  null，不能发起购买");
+            AppUtils.log("OriginalJson  null，不能发起购买");
 
             if (!myBillingClient.b()) {
                 myBillingClient.a();
@@ -382,17 +379,17 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                 IAPUtils.querySkuDetailsAndPurchases();
             }
 
-            ai1.j("本地没有订单，拉取...延时3秒");
+            AppUtils.log("本地没有订单，拉取...延时3秒");
             new Timer().schedule(
                     new TimerTask() {
                         @Override
                         public void run() {
-                            ai1.j("延时3秒 时间到了");
+                            AppUtils.log("延时3秒 时间到了");
                             IAPUtils.cancelProgressDialog();
                             // re-read the details that the query above may have stored meanwhile
                             SkuDetails latestDetails = localSkuDetailsMap.get(productId);
                             if (latestDetails != null && latestDetails.a != null && myBillingClient.b()) {
-                                ai1.j("延时3秒 获取到本地订单");
+                                AppUtils.log("延时3秒 获取到本地订单");
                                 try {
                                     SkuDetails retryDetails = new SkuDetails(latestDetails.a);
                                     initiatePurchaseFlow(activity, retryDetails);
@@ -400,7 +397,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                                     e.printStackTrace();
                                 }
                             } else {
-                                ai1.j("延时3秒 还是没有本地订单");
+                                AppUtils.log("延时3秒 还是没有本地订单");
                                 IAPUtils.runNativeOnFailed("", 3);
                             }
                             cancel();
@@ -423,7 +420,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     private void launchPurchaseFlowInner(SkuDetails skuDetails, Activity activity) {
-        ai1.j("Launching in-app purchase flow.");
+        AppUtils.log("Launching in-app purchase flow.");
         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
         skuDetailsList.add(skuDetails);
         if (skuDetailsList.isEmpty()) {
@@ -626,7 +623,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     private void querySkuDetailsAndPurchasesInner(List<String> inAppSkuList, List<String> subScriptionSkuList) {
-        ai1.j("querySkuDetailsAndPurchases.");
+        AppUtils.log("querySkuDetailsAndPurchases.");
 
         querySkuDetailsInner(inAppSkuList, subScriptionSkuList);
 
@@ -635,15 +632,14 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     private void querySkuDetailsInner(List<String> inAppSkuList, List<String> subScriptionSkuList) {
         HashMap<String, SkuDetails> skuDetailsResult = new HashMap<>();
         if (!inAppSkuList.isEmpty()) {
-            ai1.j("querySkuDetailsInner: " + inAppSkuList.toString());
+            AppUtils.log("querySkuDetailsInner: " + inAppSkuList.toString());
             SkuDetailsParams.Builder params = new SkuDetailsParams.Builder();
             params.b = new ArrayList<>(inAppSkuList);
             params.a = "inapp";
 
-            querySkuDetailsAsync(skuDetailsResult, params, "inapp", new fx1(
+            querySkuDetailsAsync(skuDetailsResult, params, "inapp", new InappDetailsTask(
                     this,
-                    skuDetailsResult,
-                    14
+                    skuDetailsResult
             ));
 
         }
@@ -653,7 +649,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
             params.b = new ArrayList<>(subScriptionSkuList);
             params.a = "subs";
 
-            querySkuDetailsAsync(skuDetailsResult, params, "subs", new vw1(
+            querySkuDetailsAsync(skuDetailsResult, params, "subs", new AcknowledgeOrSubsDetailsTask(
                     this,
                     skuDetailsResult,
                     13
@@ -663,7 +659,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     private void purchaseSubsAfterDetailsInner(Map<String, SkuDetails> skuDetailsResult) {
-        ai1.j("purchaseSUBS.");
+        AppUtils.log("purchaseSUBS.");
         storeSkuDetailsLocally(skuDetailsResult);
         queryPurchasesAsync("subs");
 
@@ -671,7 +667,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
 
     private void purchaseInappAfterDetailsInner(Map<String, SkuDetails> skuDetailsResult) {
-        ai1.j("purchaseINPP.");
+        AppUtils.log("purchaseINPP.");
         storeSkuDetailsLocally(skuDetailsResult);
         queryPurchasesAsync("inapp");
 
@@ -689,10 +685,10 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     private void onSkuDetailsQueriedInner(String skuType, Map<String, SkuDetails> skuDetailsResult, Runnable skuDetailsResponseTask, BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         int responseCode = billingResult.a;
         if (responseCode != 0) {
-            ai1.j("Unsuccessful query for type: " + skuType + ". Error code: " + responseCode);
+            AppUtils.log("Unsuccessful query for type: " + skuType + ". Error code: " + responseCode);
         } else if (skuDetailsList != null && skuDetailsList.size() > 0) {
 
-            ai1.j("sku detail list:  " + skuDetailsList.toString());
+            AppUtils.log("sku detail list:  " + skuDetailsList.toString());
 
             for (SkuDetails skuDetails : skuDetailsList) {
                 skuDetailsResult.put(skuDetails.b.optString("productId"), skuDetails);
@@ -703,9 +699,9 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
             skuDetailsResponseTask.run();
         } else {
             if (skuDetailsResult.size() == 0) {
-                ai1.j("sku error: no sku " + billingResult.b);
+                AppUtils.log("sku error: no sku " + billingResult.b);
             } else {
-                ai1.j("storing sku list locally");
+                AppUtils.log("storing sku list locally");
                 storeSkuDetailsLocally(skuDetailsResult);
             }
         }
@@ -718,9 +714,9 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private static void logAcknowledgeResult(BillingResult billingResult) {
         if (billingResult.a == 0) {
-            ai1.j("onAcknowledgePurchaseResponse: " + billingResult.a);
+            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.a);
         } else {
-            ai1.j("onAcknowledgePurchaseResponse: " + billingResult.b);
+            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.b);
         }
     }
 
@@ -733,7 +729,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
-                    ai1.j("Local Query Purchase List Size: " + purchases.size());
+                    AppUtils.log("Local Query Purchase List Size: " + purchases.size());
 
 
                     for (Purchase purchase : purchases) {
@@ -751,7 +747,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
-                    ai1.j("Local Query Purchase List Size: " + purchases.size());
+                    AppUtils.log("Local Query Purchase List Size: " + purchases.size());
 
 
                     for (Purchase purchase : purchases) {
@@ -771,7 +767,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
         purchase.a();
         if (purchase.a() == 1) {
-            ai1.j("没有完成服务器校验的继续.");
+            AppUtils.log("没有完成服务器校验的继续.");
             JSONObject jsonObject = purchase.c;
             boolean acknowledge = jsonObject.optBoolean("acknowledged", true);
             if (!acknowledge) {
@@ -783,21 +779,21 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
                 for (String productId : purchase.c()) {
                     if (IAPUtils.getProductType(productId) != IAPUtils.ProductType.Consumables) {
-                        ai1.j("恢复非消耗品数据:" + productId);
+                        AppUtils.log("恢复非消耗品数据:" + productId);
 
                         String tarnsInfo = getTransInfo(purchase, productId);
                         if (!tarnsInfo.isEmpty()) {
 
                             IAPUtils.runNativeOnAlterTrans(tarnsInfo);
                         } else {
-                            ai1.j("恢复非消耗品数据:" + productId);
+                            AppUtils.log("恢复非消耗品数据:" + productId);
                         }
                     }
 
 
                     String tarnsInfo = getTransInfo(purchase, productId);
                     if (!tarnsInfo.isEmpty()) {
-                        ai1.j("更新订单" + tarnsInfo);
+                        AppUtils.log("更新订单" + tarnsInfo);
                         IAPUtils.runNativeOnAlterTrans(tarnsInfo);
                         IAPUtils.runNativeOnSetSubscribe(productId, true);
                     }
@@ -814,21 +810,21 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
      */
     private void processPurchases(@NonNull List<Purchase> purchases) {
         if (purchases.size() > 0) {
-            ai1.j("purchase list size: " + purchases.size());
+            AppUtils.log("purchase list size: " + purchases.size());
         }
 
         for (Purchase purchase : purchases) {
             if (purchase.a() == 1) {
                 if (isSignatureValid(purchase)) {
                     handlePurchase(purchase);
-                    ai1.j("runNativeOnPurchased: " + purchase.a + " " + purchase.b);
+                    AppUtils.log("runNativeOnPurchased: " + purchase.a + " " + purchase.b);
                     runNativeOnPurchased(purchase);
                 } else {
                     IAPUtils.runNativeOnFailed("", 3);
                 }
             } else if (purchase.a() == 2) {
-                ai1.j("Received a pending purchase of SKU: " + purchase.c());
-                ai1.j("purchase PENDING: " + purchase.c());
+                AppUtils.log("Received a pending purchase of SKU: " + purchase.c());
+                AppUtils.log("purchase PENDING: " + purchase.c());
                 IAPUtils.runNativeOnFailed("", 5);
 
             }
@@ -909,7 +905,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                ai1.j("Setup finished");
+                AppUtils.log("Setup finished");
                 if (billingResult.a == 0) {
                     if (executeOnSuccess != null) {
                         executeOnSuccess.run();
@@ -984,7 +980,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         BillingResult result =
                 myBillingClient.b() ? (myBillingClient.i ? f.l : f.h) : f.m;
         if (result.a != 0) {
-            ai1.j("areSubscriptionsSupported() got an error response: " + result.a);
+            AppUtils.log("areSubscriptionsSupported() got an error response: " + result.a);
             notifyBillingError("Subscriptions are not supported");
         }
         return result.a == 0;
@@ -992,10 +988,10 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private void executeServiceRequest(Runnable runnable) {
         if (myBillingClient.b()) {
-            ai1.j("executeServiceRequest 1");
+            AppUtils.log("executeServiceRequest 1");
             runnable.run();
         } else {
-            ai1.j("executeServiceRequest 2");
+            AppUtils.log("executeServiceRequest 2");
             startServiceConnection(runnable);
         }
     }
@@ -1008,7 +1004,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
             cachedPurcasingSkuDetails = skuDetails;
 
             executeServiceRequest(
-                    new o9(
+                    new DetailsOrPurchaseFlowTask(
                             this,
                             skuDetails,
                             activity,
@@ -1019,7 +1015,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
 
-    private void consumePurchaseAsync(Purchase purchase, zj consumeResponseListener) {
+    private void consumePurchaseAsync(Purchase purchase, ConsumeResponseListener consumeResponseListener) {
         String purchaseToken = purchase.b();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
@@ -1032,13 +1028,13 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         BillingClient myBillingClient = this.myBillingClient;
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
         if (!myBillingClient2.b()) {
-            ((s2) consumeResponseListener).a(f.m, consumeParams.a);
+            consumeResponseListener.onConsumeResponse(f.m, consumeParams.a);
             return;
         }
 
         Future future = myBillingClient2.h(new h52(myBillingClient2, consumeParams, consumeResponseListener), 30000L, new w52(consumeParams, consumeResponseListener), myBillingClient2.e());
         if (future == null) {
-            ((s2) consumeResponseListener).a(myBillingClient2.g(), consumeParams.a);
+            consumeResponseListener.onConsumeResponse(myBillingClient2.g(), consumeParams.a);
         }
     }
 
@@ -1050,27 +1046,27 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         if (tokensToBeConsumed == null) {
             tokensToBeConsumed = new HashSet<>();
         } else if (tokensToBeConsumed.contains(purchase.b())) {
-            ai1.j("Token was already scheduled to be consumed - skipping...");
+            AppUtils.log("Token was already scheduled to be consumed - skipping...");
             return;
         }
         tokensToBeConsumed.add(purchase.b());
 
-        zj listener = new s2(purchase);
+        ConsumeResponseListener listener = new ActivateOrConsumeListener(purchase);
 
-        executeServiceRequest(new f60(this, purchase, listener, 8));
+        executeServiceRequest(new ConsumePurchaseTask(this, purchase, listener));
 
     }
 
     private static void logConsumeResult(Purchase purchase, BillingResult billingResult, String purchaseToken) {
         if (billingResult.a == 0) {
-            ai1.j("onConsumeResponse, Purchase Token: " + purchaseToken + " json :" + purchase.a);
+            AppUtils.log("onConsumeResponse, Purchase Token: " + purchaseToken + " json :" + purchase.a);
 
         } else {
-            ai1.j("onConsumeResponse: " + billingResult.b);
+            AppUtils.log("onConsumeResponse: " + billingResult.b);
         }
     }
 
-    public static void consumePurchaseInner(BillingManager manager, Purchase purchase, zj listener) {
+    public static void consumePurchaseInner(BillingManager manager, Purchase purchase, ConsumeResponseListener listener) {
         manager.consumePurchaseAsync(purchase, listener);
     }
 
@@ -1081,7 +1077,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
 
     private void restoreInappPurchasesInner() {
-        myBillingClient.c("inapp", new r2(5));
+        myBillingClient.c("inapp", new DropResultOrHistoryListener());
     }
     public static void restoreInappPurchases(BillingManager manager) {
 
@@ -1148,11 +1144,11 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private void getPurchaseHistory() {
 
-        myBillingClient.c("subs", new lz0() {
+        myBillingClient.c("subs", new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
                 if (billingResult.a == 0) {
-                    ai1.j("ss");
+                    AppUtils.log("ss");
                     for (PurchaseHistoryRecord purchase : purchaseHistoryRecordList) {
                         JSONObject jsonObject = purchase.c;
                     }
@@ -1164,14 +1160,14 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private void storePurchaseResultsLocally(List<Purchase> purchaseList) {
         for (Purchase purchase : purchaseList) {
-            ai1.j("NewTranstid:" + purchase.c.optString("orderId") + ";pid" + purchase.c() + ";time:" + purchase.c.optLong("purchaseTime"));
+            AppUtils.log("NewTranstid:" + purchase.c.optString("orderId") + ";pid" + purchase.c() + ";time:" + purchase.c.optLong("purchaseTime"));
             for (String productId : purchase.c()) {
                 SkuDetails skuDetails = localSkuDetailsMap.get(productId);
                 String tarnsInfo = getTransInfo(purchase, productId);
                 if (!tarnsInfo.isEmpty()) {
                     IAPUtils.runNativeOnNewTrans(tarnsInfo);
                 } else {
-                    ai1.j("新增本地订单失败！");
+                    AppUtils.log("新增本地订单失败！");
                 }
             }
 
@@ -1188,7 +1184,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     public String getPrice(String productId) {
-        ai1.j("getPrice:  productId :" + productId);
+        AppUtils.log("getPrice:  productId :" + productId);
         if (localSkuDetailsMap.size() == 0) {
             return "";
         }
@@ -1205,11 +1201,11 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     public void onSignatureVerified(String productId) {
         for (Purchase purchase : myPurchasesResultList) {
-            ai1.j("onSignatureVerified: " + purchase.c() + " productId :" + productId);
+            AppUtils.log("onSignatureVerified: " + purchase.c() + " productId :" + productId);
 
             for (String sku : purchase.c()) {
                 if (sku.equals(productId)) {
-                    ai1.j("onSignatureVerified 1: " + sku + " productId :" + productId);
+                    AppUtils.log("onSignatureVerified 1: " + sku + " productId :" + productId);
 
                     if (IAPUtils.getProductType(productId) == IAPUtils.ProductType.Consumables) {
                         handleConsumablePurchasesAsync(purchase);
@@ -1227,7 +1223,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
      */
     private void acknowledgeNonConsumablePurchasesAsync(Purchase purchase) {
         executeServiceRequest(
-                new vw1(
+                new AcknowledgeOrSubsDetailsTask(
                         this,
                         purchase,
                         12
@@ -1245,7 +1241,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                 new t1();
         params.a = purchaseToken;
         BillingClient myBillingClient = this.myBillingClient;
-        tx listener = new tx(3);
+        FetchOrAcknowledgeListener listener = new FetchOrAcknowledgeListener();
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
         if (!myBillingClient2.b()) {
             logAcknowledgeResult(f.m);
@@ -1273,11 +1269,11 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private static void logRestoredHistoryInner(BillingResult billingResult, List<PurchaseHistoryRecord> queryPurchasesList) {
         if (billingResult.a == 0) {
-            ai1.j("要恢复的个数：" + queryPurchasesList.size());
+            AppUtils.log("要恢复的个数：" + queryPurchasesList.size());
 
             for (PurchaseHistoryRecord history : queryPurchasesList) {
                 JSONObject jsonObject = history.c;
-                ai1.j("要恢复的sku：" + jsonObject.optString("token", jsonObject.optString("purchaseToken")));
+                AppUtils.log("要恢复的sku：" + jsonObject.optString("token", jsonObject.optString("purchaseToken")));
                 IAPUtils.runNativeOnRestoreProduct(history.a, history.b);
             }
         }
@@ -1291,22 +1287,22 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         if (!myBillingClient.b()) {
             return;
         }
-        myBillingClient.c("inapp", new lz0() {
+        myBillingClient.c("inapp", new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
                 if (billingResult.a == 0) {
-                    ai1.j("myBillingClient queryPurchaseHistoryAsync inapp return");
+                    AppUtils.log("myBillingClient queryPurchaseHistoryAsync inapp return");
                     for (PurchaseHistoryRecord purchase : purchaseHistoryRecordList) {
                         IAPUtils.runNativeOnGetPurchasesHistory(purchase.a);
                     }
                 }
             }
         });
-        myBillingClient.c("subs", new lz0() {
+        myBillingClient.c("subs", new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
                 if (billingResult.a == 0) {
-                    ai1.j("myBillingClient queryPurchaseHistoryAsync subs return");
+                    AppUtils.log("myBillingClient queryPurchaseHistoryAsync subs return");
                     for (PurchaseHistoryRecord purchase : purchaseHistoryRecordList) {
                         IAPUtils.runNativeOnGetPurchasesHistory(purchase.a);
                     }
@@ -1327,22 +1323,22 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                 new SkuDetailsParams();
         params.a = paramsBuilder.a;
         params.b = paramsBuilder.b;
-        vi listener = new vi(this, skuType, skuDetailsMap, onSkuDetailsResponseListener);
+        SkuDetailsListener listener = new SkuDetailsListener(this, skuType, skuDetailsMap, onSkuDetailsResponseListener);
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
         if (!myBillingClient2.b()) {
-            listener.a(f.m, null);
+            listener.onSkuDetailsResponse(f.m, null);
             return;
         }
         String type = params.a;
         List<String> skus = params.b;
         if (TextUtils.isEmpty(type)) {
             zza.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.");
-            listener.a(f.f, null);
+            listener.onSkuDetailsResponse(f.f, null);
             return;
         }
         if (skus == null) {
             zza.zzk("BillingClient", "Please fix the input params. The list of SKUs can't be empty - set SKU list or SkuWithOffer list.");
-            listener.a(f.e, null);
+            listener.onSkuDetailsResponse(f.e, null);
             return;
         }
         ArrayList skuProducts = new ArrayList();
@@ -1354,7 +1350,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         }
         Future future = myBillingClient2.h(new s52(myBillingClient2, type, skuProducts, listener), 30000L, new j42(listener, 1), myBillingClient2.e());
         if (future == null) {
-            listener.a(myBillingClient2.g(), null);
+            listener.onSkuDetailsResponse(myBillingClient2.g(), null);
         }
     }
 

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.ta;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAppOpenAdmob;
 import com.facebook.appevents.a.adapter.admob.bidding.AdAdapterBannerAdmobBid;
@@ -64,7 +64,7 @@ public class AdmobTest extends AdsTestBase {
         adapter("ai", "ca-app-pub-1/3", AdType.Admob_Interstitial);
         adapter("av", "ca-app-pub-1/4", AdType.Admob_Video);
         adapter("ae", "no fill", AdType.Admob_Interstitial);
-        int paid = ta.b_3.a.eventNames.size();
+        int paid = AppData.analytics.eventNames.size();
 
         AdUtils.preload("ai");
         ShadowLooper.idleMainLooper();
@@ -74,8 +74,8 @@ public class AdmobTest extends AdsTestBase {
         AdUtils.preload("ai");
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("start", "loaded", "show", "pause", "clicked", "pause", "closed", "start", "loaded"), heard("ai"));
-        assertEquals("paid_ad_impression", ta.b_3.a.eventNames.get(paid));
-        assertEquals("ca-app-pub-1/3", ta.b_3.a.eventParams.get(paid).getString("adUnitId"));
+        assertEquals("paid_ad_impression", AppData.analytics.eventNames.get(paid));
+        assertEquals("ca-app-pub-1/3", AppData.analytics.eventParams.get(paid).getString("adUnitId"));
 
         AdUtils.preload("av");
         ShadowLooper.idleMainLooper();
@@ -84,9 +84,9 @@ public class AdmobTest extends AdsTestBase {
         AdUtils.show("av");
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("start", "loaded", "show", "pause", "reward", "closed"), heard("av"));
-        long interstitialValue = ta.b_3.a.eventParams.get(paid).getLong("valueMicros");
+        long interstitialValue = AppData.analytics.eventParams.get(paid).getLong("valueMicros");
         assertTrue("each unit's ads have their own value", interstitialValue > 0
-                && interstitialValue != ta.b_3.a.eventParams.get(ta.b_3.a.eventNames.lastIndexOf("paid_ad_impression")).getLong("valueMicros"));
+                && interstitialValue != AppData.analytics.eventParams.get(AppData.analytics.eventNames.lastIndexOf("paid_ad_impression")).getLong("valueMicros"));
 
         AdUtils.preload("ae");
         assertEquals(List.of("start", "error true \u30103\u3011No fill."), heard("ae"));
@@ -121,10 +121,10 @@ public class AdmobTest extends AdsTestBase {
 
         AdUtils.preload("ao");
         ShadowLooper.idleMainLooper();
-        assertEquals("paid after the close", "ca-app-pub-1/6", ta.b_3.a.eventParams.get(ta.b_3.a.eventNames.size() - 1).getString("adUnitId"));
+        assertEquals("paid after the close", "ca-app-pub-1/6", AppData.analytics.eventParams.get(AppData.analytics.eventNames.size() - 1).getString("adUnitId"));
         heard("ao");
         AdAdapterAppOpenAdmob adapter = (AdAdapterAppOpenAdmob) ReflectionHelpers.<java.util.Map<String, Object>>getStaticField(AdUtils.class, "adapters").get("ao");
-        ReflectionHelpers.setField(adapter, "loadTime", System.currentTimeMillis() - 4 * 3600 * 1000L - 1);
+        ReflectionHelpers.setField(adapter, "loadTime", org.robolectric.shadows.ShadowSystem.currentTimeMillis() - 4 * 3600 * 1000L - 1);
         assertFalse(adapter.isAdAvailable());
         AdUtils.preload("ao");
         ShadowLooper.idleMainLooper();
@@ -157,7 +157,7 @@ public class AdmobTest extends AdsTestBase {
         AdAdapterAdmob.generateRequestTiming(AdShowType.BANNER.getType(), -1);
         AdAdapterAdmob.startRequestRedSever("{\"app\":\"game\"}");
         await(() -> gameHeard("bidResponse"));
-        int sent = ai1.c("RedGoogleBidRequestIdx", -1) - 1;
+        int sent = AppUtils.getInt("RedGoogleBidRequestIdx", -1) - 1;
         assertTrue(ShadowAdJniHelper.calls.stream().anyMatch(c -> c.startsWith("bidRequest " + sent + " ") && c.endsWith(" 0 3 0")));
         assertTrue(ShadowAdJniHelper.calls.contains("bidResponse 200 6"));
         JSONObject request = server.requests().get(0);

@@ -3,7 +3,7 @@ package com.facebook.appevents.a.adapter;
 import android.app.Activity;
 import android.os.Build;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.AdJniHelper;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAppOpenAdmob;
 import com.facebook.appevents.a.adapter.admob.AdAdapterBannerAdmob;
@@ -57,7 +57,7 @@ public class AdAdapter {
      * and show methods do nothing and fire no callbacks.
      */
     public static AdAdapter create(int type) {
-        ai1.j("adtype:"+type);
+        AppUtils.log("adtype:"+type);
         AdType adType = AdType.getByInteger(type);
         AdAdapter adAdapter = null;
         switch (adType) {
@@ -203,7 +203,7 @@ public class AdAdapter {
     }
 
     private static void log(String tag, String str) {
-        ai1.j("AdAdapter " + tag + " " + str);
+        AppUtils.log("AdAdapter " + tag + " " + str);
     }
 
     public void preload() {
@@ -287,7 +287,7 @@ public class AdAdapter {
      * Runnable runs, not when it is posted.
      */
     public void onSdkAdStartLoading() {
-        ai1.j("onSdkAdStartLoading_adapterKey:"+adapterKey);
+        AppUtils.log("onSdkAdStartLoading_adapterKey:"+adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -297,7 +297,7 @@ public class AdAdapter {
     }
 
     public void onSdkAdLoaded() {
-        ai1.j("onSdkAdLoaded_adapterKey:"+adapterKey);
+        AppUtils.log("onSdkAdLoaded_adapterKey:"+adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -311,7 +311,7 @@ public class AdAdapter {
      * through unchanged.
      */
     public void onSdkAdLoadError(final boolean forceNofill, final String error) {
-        ai1.j("onSdkAdLoadError_adapterKey:"+adapterKey + " " + error);
+        AppUtils.log("onSdkAdLoadError_adapterKey:"+adapterKey + " " + error);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -325,7 +325,7 @@ public class AdAdapter {
      * only adapterKey.
      */
     public void onSdkAdShowing() {
-        ai1.j("onSdkAdShowing_adapterKey:"+adapterKey);
+        AppUtils.log("onSdkAdShowing_adapterKey:"+adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -335,7 +335,7 @@ public class AdAdapter {
     }
 
     public void onSdkAdClosed() {
-        ai1.j("error_onSdkAdClosed_adapterKey:"+adapterKey + ",adId:" + adId);
+        AppUtils.log("error_onSdkAdClosed_adapterKey:"+adapterKey + ",adId:" + adId);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -366,7 +366,7 @@ public class AdAdapter {
     }
 
     public void onSdkAdClicked() {
-        ai1.j("onSdkAdClicked_adapterKey:"+adapterKey);
+        AppUtils.log("onSdkAdClicked_adapterKey:"+adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -376,7 +376,7 @@ public class AdAdapter {
     }
 
     public void onSdkVideoAdRewardGot() {
-        ai1.j("onSdkVideoAdRewardGot_adapterKey:"+adapterKey);
+        AppUtils.log("onSdkVideoAdRewardGot_adapterKey:"+adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -386,7 +386,7 @@ public class AdAdapter {
     }
 
     public void onPauseGameByAd() {
-        ai1.j("onPauseGameByAd_adapterKey:"+adapterKey);
+        AppUtils.log("onPauseGameByAd_adapterKey:"+adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -399,7 +399,7 @@ public class AdAdapter {
      * The price is passed as given, with no range check.
      */
     public void OnSdkPriceReady(final float price) {
-        ai1.j("OnSdkPriceReady_adapterKey:"+adapterKey);
+        AppUtils.log("OnSdkPriceReady_adapterKey:"+adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -409,7 +409,7 @@ public class AdAdapter {
     }
 
     public void OnSdkPriceError(final String error) {
-        ai1.j("OnSdkPriceError_adapterKey:"+adapterKey);
+        AppUtils.log("OnSdkPriceError_adapterKey:"+adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -419,7 +419,7 @@ public class AdAdapter {
     }
 
     public void OnSdkFacebookGotEncryptCPM(final String encryptCPM) {
-        ai1.j("OnSdkFacebookGotEncryptCPM_adapterKey:"+adapterKey);
+        AppUtils.log("OnSdkFacebookGotEncryptCPM_adapterKey:"+adapterKey);
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.bidding.IAdBidding;
 
 /**
@@ -13,7 +13,7 @@ public class EmptyAdapter extends AdAdapter implements IAdBidding {
     @Override
     public void init(Activity activity, String adapterKey, String adId, int adType) {
         super.init(activity, adapterKey, adId, adType);
-        ai1.j("Ad " + adId + "is Empty");
+        AppUtils.log("Ad " + adId + "is Empty");
     }
 
     @Override

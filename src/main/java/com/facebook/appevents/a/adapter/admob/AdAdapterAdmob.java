@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.b11;
-import com.chartboost.heliumsdk.impl.dr0;
-import com.chartboost.heliumsdk.impl.dt;
-import com.chartboost.heliumsdk.impl.ta;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.AppInfo;
+import com.chartboost.heliumsdk.impl.AdRequests;
+import com.chartboost.heliumsdk.impl.JsonPostTask;
+import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.AdJniHelper;
 import com.facebook.appevents.a.AdUtils;
 import com.facebook.appevents.a.TestAdManager;
@@ -84,7 +84,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
     static {
         // The counter starts from the value under the same key that startRequestRedSever stores
         // the next index under.
-        requestIdx = ai1.c("RedGoogleBidRequestIdx", 0);
+        requestIdx = AppUtils.getInt("RedGoogleBidRequestIdx", 0);
     }
 
     public static class GoogleBidAd implements Comparable<GoogleBidAd> {
@@ -112,11 +112,11 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
      */
     private static void addGoogleBid(AdShowType showType, GoogleBidAd googleBidAd) {
         if (showType == AdShowType.Unknown) {
-            ai1.i("AdMob addGoogleBid : Unknown AdShowType");
+            AppUtils.logInfo("AdMob addGoogleBid : Unknown AdShowType");
             return;
         }
 
-        ai1.j(" AdMob 请求Google Bid成功! AdShowType: " + showType.getName()
+        AppUtils.log(" AdMob 请求Google Bid成功! AdShowType: " + showType.getName()
                 + "\nAd Price: " + googleBidAd.price);
 
         LinkedList<GoogleBidAd> bidQueue;
@@ -145,12 +145,12 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                ai1.j("AdMob Initialization : Complete");
+                AppUtils.log("AdMob Initialization : Complete");
                 isInitialized = true;
             }
         });
 
-        ai1.j("init_adPlatform:" + adPlatform + ",idList:" + idList);
+        AppUtils.log("init_adPlatform:" + adPlatform + ",idList:" + idList);
 
     }
 
@@ -162,7 +162,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
     }
 
     private static void addPoints(AdShowType showType, int timing, QueryInfo queryInfo) {
-        ai1.j(String.format(Locale.ENGLISH, "AdMob 生成QueryInfo成功! Request Timing: %s %d", showType.getName(), timing));
+        AppUtils.log(String.format(Locale.ENGLISH, "AdMob 生成QueryInfo成功! Request Timing: %s %d", showType.getName(), timing));
         try {
             JSONObject point = new JSONObject();
             int pointIdx = getPointIdx(showType);
@@ -204,9 +204,9 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             point.put("timing", timing);
             points.put(point);
 
-            ai1.j(" AdMob 当前Points: " + points.length());
+            AppUtils.log(" AdMob 当前Points: " + points.length());
         } catch (JSONException e) {
-            ai1.i("AdMob addPoints : " + e.getMessage());
+            AppUtils.logInfo("AdMob addPoints : " + e.getMessage());
         }
 
     }
@@ -223,7 +223,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
             adFormat = AdFormat.REWARDED;
         } else {
-            ai1.i("AdMob GenerateQueryInfo : Unknown AdShowType!!!!");
+            AppUtils.logInfo("AdMob GenerateQueryInfo : Unknown AdShowType!!!!");
             return;
         }
 
@@ -239,7 +239,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
                     @Override
                     public void onFailure(@NonNull String error) {
-                        ai1.i("AdMob Query Info failed : " + error);
+                        AppUtils.logInfo("AdMob Query Info failed : " + error);
                     }
                 });
     }
@@ -255,7 +255,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
         if (type == AdShowType.Unknown || timing == -1) {
             return;
         }
-        ai1.j(String.format(Locale.ENGLISH, "AdMob 收到Request Timing: %s %d, 开始生成QueryInfo...", type.getName(), timing));
+        AppUtils.log(String.format(Locale.ENGLISH, "AdMob 收到Request Timing: %s %d, 开始生成QueryInfo...", type.getName(), timing));
         generateQueryInfo(type, timing);
     }
 
@@ -263,7 +263,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
         // Signals are generated only when no video bid is queued and no video point has been added
         // since the last server request.
         if (AdAdapterVideoAdmobBid.bidQuery.size() == 0 && _videoPointIdx == 0) {
-            ai1.j("Video当前没有可用广告, 开始生成QueryInfo...");
+            AppUtils.log("Video当前没有可用广告, 开始生成QueryInfo...");
             generateRequestTiming(AdShowType.VIDEO.getType(), timing);
         }
     }
@@ -330,7 +330,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             }
             sendResponseEvent(200, timestamp, response.length());
         } catch (JSONException e) {
-            ai1.i("AdMob parseRedServerResponse : " + e.getMessage());
+            AppUtils.logInfo("AdMob parseRedServerResponse : " + e.getMessage());
             // A count of -1 with code 200 marks a response that arrived but could not be parsed.
             // Bids added before the failing entry stay queued.
             sendResponseEvent(200, timestamp, -1);
@@ -355,24 +355,24 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
         // next call.
         if (!platform.isNetworkAvailable()) {
             points = new JSONArray();
-            ai1.j("AdMob 网络未连接!请求Red Server失败");
+            AppUtils.log("AdMob 网络未连接!请求Red Server失败");
             return;
         }
 
         if (_url.length() == 0) {
             points = new JSONArray();
-            ai1.i("AdMob 没有Url!");
+            AppUtils.logInfo("AdMob 没有Url!");
             return;
         }
 
         if (points.length() == 0) {
-            ai1.j("AdMob 没有RequestTiming!请求Red Server失败");
+            AppUtils.log("AdMob 没有RequestTiming!请求Red Server失败");
             return;
         }
 
         try {
             JSONObject obj = new JSONObject(adUnitTime);
-            obj.put("user_id", b11.b());
+            obj.put("user_id", AppInfo.getRandomUUID());
             obj.put("user_reg_timestamp", platform.getIntForKey("BulldogFirstLaunchSec"));
             double d = System.currentTimeMillis();
             Double.isNaN(d);
@@ -383,8 +383,8 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
             // The validation value is built from the same user id and timestamp that go into the
             // body, so these three fields must stay in step.
-            String plain_text = "r" + b11.b() + "e" + timestamp + "d";
-            String encrypt_txt = ta.N0(plain_text);
+            String plain_text = "r" + AppInfo.getRandomUUID() + "e" + timestamp + "d";
+            String encrypt_txt = AppData.encryptValidation(plain_text);
             obj.put("validation", encrypt_txt);
 
             JSONObject device = new JSONObject();
@@ -394,13 +394,13 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             obj.put("request_index", requestIdx);
             // The index after the one sent here is stored under the key, so a restart goes on
             // from it. The increment happens after this.
-            ai1.k(requestIdx + 1, "RedGoogleBidRequestIdx");
+            AppUtils.putInt(requestIdx + 1, "RedGoogleBidRequestIdx");
             obj.put("points", points);
 
-            dr0.a listener = new dr0.a() {
+            AdRequests.Listener listener = new AdRequests.Listener() {
                 @Override
                 public void onRequestFailed(String responseCode) {
-                    ai1.i("AdMob onRequestFailed : " + responseCode);
+                    AppUtils.logInfo("AdMob onRequestFailed : " + responseCode);
 
                     double d = System.currentTimeMillis();
                     Double.isNaN(d);
@@ -423,7 +423,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
                 @Override
                 public void onRequestSuccess(String responseCode) {
-                    ai1.i("AdMob onRequestSuccess");
+                    AppUtils.logInfo("AdMob onRequestSuccess");
                     double d = System.currentTimeMillis();
                     Double.isNaN(d);
                     Double.isNaN(d);
@@ -433,8 +433,8 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
                     parseRedServerResponse(responseCode, (int) (elapsedTime - timestamp));
                 }
             };
-            dt request = new dt(_url, obj, listener, 4);
-            dr0.a.submit(request);
+            JsonPostTask request = new JsonPostTask(_url, obj, listener);
+            AdRequests.EXECUTOR.submit(request);
 
             // Counters hold the number of points added, so count - 1 is the last index sent, and
             // -1 means none of that type.
@@ -443,9 +443,9 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             sessionRequestIdx++;
             // Resetting here makes the next batch number its points from 0 again.
             clearPointIdx();
-            ai1.i("AdMob 开始请求Red Server : ");
+            AppUtils.logInfo("AdMob 开始请求Red Server : ");
         } catch (JSONException e) {
-            ai1.i("RequestRedSever failed");
+            AppUtils.logInfo("RequestRedSever failed");
         }
         // Also runs after a JSON failure, so points are never sent twice.
         points = new JSONArray();

@@ -4,11 +4,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.fq0;
-import com.chartboost.heliumsdk.impl.h0;
-import com.chartboost.heliumsdk.impl.i0;
-import com.chartboost.heliumsdk.impl.ta;
+import com.chartboost.heliumsdk.impl.AdLog;
+import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -63,7 +62,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                 loadedAdapterResponseInfo.getAdSourceName(), shownAd.getAdUnitId(), adValue.getCurrencyCode()));
         adProperties.toString();
 
-        ta.h1(adProperties);
+        AppData.logPaidAdImpression(adProperties);
     }
 
     @Override
@@ -74,7 +73,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         if (isAdAvailable()) {
             // An unexpired ad is reported as loaded again without a new request.
             onSdkAdLoaded();
-            i0.i(new StringBuilder("AdMob Interstitial Open : "), adId, " : loaded.");
+            AdLog.log(new StringBuilder("AdMob Interstitial Open : "), adId, " : loaded.");
             return;
         }
 
@@ -88,7 +87,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                 appOpenAd.setOnPaidEventListener(AdAdapterAppOpenAdmob.this);
                 onSdkAdLoaded();
 
-                ai1.j("AdMob Open : " + adId + " : loaded.");
+                AppUtils.log("AdMob Open : " + adId + " : loaded.");
             }
 
             @Override
@@ -96,9 +95,9 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                 // The boolean tells the base class whether error details came with the failure.
                 if (loadAdError == null) {
                     onSdkAdLoadError(false, "load app open ads error");
-                    ai1.j("AdMob Interstitial Open : " + adId + " : load error. Ad is null.");
+                    AppUtils.log("AdMob Interstitial Open : " + adId + " : load error. Ad is null.");
                 } else {
-                    ai1.j("AdMob Interstitial Open : " + adId + " : load error. error: " + loadAdError.toString());
+                    AppUtils.log("AdMob Interstitial Open : " + adId + " : load error. error: " + loadAdError.toString());
                     onSdkAdLoadError(true, String.valueOf(loadAdError.getResponseInfo()));
                 }
             }
@@ -109,7 +108,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         AppOpenAd.load(
                 activity.getApplicationContext(), AD_UNIT_ID, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         onSdkAdStartLoading();
-        i0.i(new StringBuilder("AdMob Interstitial Open : "), adId, " : Preloading");
+        AdLog.log(new StringBuilder("AdMob Interstitial Open : "), adId, " : Preloading");
     }
 
     @Override
@@ -126,7 +125,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                     appOpenAd = null;
                     isShowingAd = false;
                     onSdkAdClosed();
-                    ai1.j("AdMob Interstitial Open : " + adId + " : Closed");
+                    AppUtils.log("AdMob Interstitial Open : " + adId + " : Closed");
                 }
 
                 @Override
@@ -134,7 +133,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                     // The ad reference is kept here, so it can be shown again while it is still
                     // within the 4-hour window.
                     onSdkAdClosed();
-                    ai1.j("AdMob Interstitial Open : " + adId + " : Show failed");
+                    AppUtils.log("AdMob Interstitial Open : " + adId + " : Show failed");
 
                 }
 
@@ -144,7 +143,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
                     // when show() is called.
                     onPauseGameByAd();
                     isShowingAd = true;
-                    ai1.j("AdMob Interstitial Open : " + adId + " : Showing");
+                    AppUtils.log("AdMob Interstitial Open : " + adId + " : Showing");
                 }
             };
 
@@ -153,7 +152,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
             appOpenAd.show(activity);
         } else {
             onSdkAdClosed();
-            i0.i(new StringBuilder("AdMob Interstitial Open : "), adId, " : Closed");
+            AdLog.log(new StringBuilder("AdMob Interstitial Open : "), adId, " : Closed");
         }
 
     }
@@ -168,7 +167,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
         // loadTime is in epoch milliseconds. For 4 hours the limit is 4 × 3,600,000 = 14,400,000
         // ms.
-        long dateDifference = h0.b() - loadTime;
+        long dateDifference = System.currentTimeMillis() - loadTime;
         long numMilliSecondsPerHour = 3600000;
         return dateDifference < (numMilliSecondsPerHour * numHours);
     }

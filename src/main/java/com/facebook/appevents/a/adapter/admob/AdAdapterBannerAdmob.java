@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.h0;
-import com.chartboost.heliumsdk.impl.i0;
-import com.chartboost.heliumsdk.impl.ta;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.BundleUtils;
+import com.chartboost.heliumsdk.impl.AdLog;
+import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
 import com.facebook.appevents.a.cfg.AdBannerCfg;
@@ -40,7 +40,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 	public void init(Activity activity, String groupId, String id, int index) {
 		super.init(activity, groupId, id, index);
 
-		ai1.j("AdMob Banner : " + id + " : init");
+		AppUtils.log("AdMob Banner : " + id + " : init");
 		// Create Ad View
 		adView = createAdView();
 		// Both views are created in init, so swap, pause and destroy always find a view once init
@@ -63,7 +63,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 		}
 		else
 		{
-			Bundle extras = h0.c("placement_req_id",pool_req_id);
+			Bundle extras = BundleUtils.of("placement_req_id",pool_req_id);
 			adRequest = new AdRequest.Builder().setRequestAgent("gbid_for_inhouse").addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 		}
 
@@ -71,7 +71,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 		// Only the cache view loads, so the shown view keeps its ad until swap.
 		adViewCache.loadAd(adRequest);
 
-		i0.i(new StringBuilder("AdMob Banner : "), adId, " : start preload");
+		AdLog.log(new StringBuilder("AdMob Banner : "), adId, " : start preload");
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 		adView = adViewCache;
 		adViewCache = tempView;
 
-		i0.i(new StringBuilder("AdMob Banner : "), adId, " : Swap Ad.");
+		AdLog.log(new StringBuilder("AdMob Banner : "), adId, " : Swap Ad.");
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 	 * stale banner stays in the other container.
 	 */
 	public void addView() {
-		ai1.j("AdMob Banner : " + adId + " : Add View");
+		AppUtils.log("AdMob Banner : " + adId + " : Add View");
 		if (!isBannerWithBackgroundImage()) {
 			adViewLayout.addView(adView);
 		} else {
@@ -116,7 +116,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 
 		// show
 		adLayout.setVisibility(View.VISIBLE);
-		ai1.j("AdMob Banner : " + adId + " : Show");
+		AppUtils.log("AdMob Banner : " + adId + " : Show");
 		onSdkAdShowing();
 	}
 
@@ -176,7 +176,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 		ad.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				ai1.j("AdMob Banner : " + adId + " : Loaded");
+				AppUtils.log("AdMob Banner : " + adId + " : Loaded");
 				super.onAdLoaded();
 				onSdkAdLoaded();
 			}
@@ -184,7 +184,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 			@Override
 			public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 				String errorMsg = loadAdError.getMessage();
-				ai1.j("AdMob Banner : " + adId + " : Failed to load. errorMsg : " + errorMsg);
+				AppUtils.log("AdMob Banner : " + adId + " : Failed to load. errorMsg : " + errorMsg);
 
 				super.onAdFailedToLoad(loadAdError);
 
@@ -194,13 +194,13 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 
 			@Override
 			public void onAdOpened() {
-				ai1.j("AdMob Banner : " + adId + " : Opened");
+				AppUtils.log("AdMob Banner : " + adId + " : Opened");
 				super.onAdOpened();
 			}
 
 			@Override
 			public void onAdClicked() {
-				ai1.j("AdMob Banner : " + adId + " : Clicked. Left Application");
+				AppUtils.log("AdMob Banner : " + adId + " : Clicked. Left Application");
 				super.onAdClicked();
 				onSdkAdClicked();
 				// A click leaves the app, so the game is paused as well as the click being
@@ -210,7 +210,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 
 			@Override
 			public void onAdClosed() {
-				ai1.j("AdMob Banner : " + adId + " : Closed");
+				AppUtils.log("AdMob Banner : " + adId + " : Closed");
 				super.onAdClosed();
 				onSdkAdClosed();
 			}
@@ -247,13 +247,13 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 				adView.getAdUnitId(), value.getCurrencyCode()));
 
 		params.toString();
-		ta.h1(params);
+		AppData.logPaidAdImpression(params);
 	}
 
 	/**************************************************************************************
 	 * utils
 	 **************************************************************************************/
 	private static void log(String id, String msg) {
-		ai1.j("AdAdapterBannerAdmob " + id + " " + msg);
+		AppUtils.log("AdAdapterBannerAdmob " + id + " " + msg);
 	}
 }

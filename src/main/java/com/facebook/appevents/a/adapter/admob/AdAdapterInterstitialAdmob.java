@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.h0;
-import com.chartboost.heliumsdk.impl.i0;
-import com.chartboost.heliumsdk.impl.ta;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.BundleUtils;
+import com.chartboost.heliumsdk.impl.AdLog;
+import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
 import com.facebook.appevents.a.cfg.AdShowType;
@@ -46,7 +46,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
 		}
 		else
 		{
-			Bundle extras = h0.c("placement_req_id",pool_req_id);
+			Bundle extras = BundleUtils.of("placement_req_id",pool_req_id);
 			adRequest = new AdRequest.Builder().setRequestAgent("gbid_for_inhouse").addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 		}
 
@@ -94,7 +94,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
 			mInterstitialAd.show(activity);
 		} else {
 			onSdkAdClosed();
-			i0.i(new StringBuilder("AdMob Interstitial : "), adId, " : Closed");
+			AdLog.log(new StringBuilder("AdMob Interstitial : "), adId, " : Closed");
 		}
 	}
 
@@ -122,7 +122,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
 				shownAd.getAdUnitId(), value.getCurrencyCode()));
 
 		params.toString();
-		ta.h1(params);
+		AppData.logPaidAdImpression(params);
 	}
 
 	/**************************************************************************************
@@ -177,6 +177,6 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
 	 * utils
 	 **************************************************************************************/
 	private static void log(String id, String msg) {
-		ai1.j("AdMob Interstitial : " + id + " : " + msg);
+		AppUtils.log("AdMob Interstitial : " + id + " : " + msg);
 	}
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.h0;
-import com.chartboost.heliumsdk.impl.i0;
-import com.chartboost.heliumsdk.impl.ta;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.BundleUtils;
+import com.chartboost.heliumsdk.impl.AdLog;
+import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
 import com.facebook.appevents.a.cfg.AdShowType;
@@ -48,7 +48,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 		}
 		else
 		{
-			Bundle extras = h0.c("placement_req_id",pool_req_id);
+			Bundle extras = BundleUtils.of("placement_req_id",pool_req_id);
 			adRequest = new AdRequest.Builder().setRequestAgent("gbid_for_inhouse").addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 		}
 		RewardedAd.load(activity, adId, adRequest, new RewardedAdLoadCallback() {
@@ -103,7 +103,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 			});
 		} else {
 			onSdkAdClosed();
-			i0.i(new StringBuilder("AdMob Video : "), adId, " : Closed.");
+			AdLog.log(new StringBuilder("AdMob Video : "), adId, " : Closed.");
 		}
 	}
 
@@ -131,7 +131,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 				shownAd.getAdUnitId(), value.getCurrencyCode()));
 
 		params.toString();
-		ta.h1(params);
+		AppData.logPaidAdImpression(params);
 	}
 
 	/**************************************************************************************
@@ -186,6 +186,6 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 	 * utils
 	 **************************************************************************************/
 	private static void log(String id, String msg) {
-		ai1.j("AdMob Video : " + id + " : " + msg);
+		AppUtils.log("AdMob Video : " + id + " : " + msg);
 	}
 }

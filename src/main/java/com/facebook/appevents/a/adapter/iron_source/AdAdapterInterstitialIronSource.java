@@ -1,7 +1,7 @@
 package com.facebook.appevents.a.adapter.iron_source;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.i0;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
@@ -16,20 +16,20 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
     @Override
     public void onInterstitialAdClicked(String instanceId) {
         // A click also pauses the game, the same as an open does.
-        ai1.j("IronSource Interstitial : " + adId + " : Clicked.");
+        AppUtils.log("IronSource Interstitial : " + adId + " : Clicked.");
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
     public void onInterstitialAdClosed(String instanceId) {
-        ai1.j("IronSource Interstitial : " + adId + " : Closed.");
+        AppUtils.log("IronSource Interstitial : " + adId + " : Closed.");
         onSdkAdClosed();
     }
 
     @Override
     public void onInterstitialAdLoadFailed(String instanceId, IronSourceError error) {
-        ai1.j("IronSource Interstitial : " + adId + " : Load Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
+        AppUtils.log("IronSource Interstitial : " + adId + " : Load Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
         // The first argument is true only for error code 1158. Every other code passes false.
         onSdkAdLoadError(error.getErrorCode() == 1158, error.getErrorMessage());
     }
@@ -40,18 +40,18 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         // already paused.
         onPauseGameByAd();
         onSdkAdShowing();
-        i0.i(new StringBuilder("IronSource Interstitial : "), adId, " : Showing.");
+        AdLog.log(new StringBuilder("IronSource Interstitial : "), adId, " : Showing.");
     }
 
     @Override
     public void onInterstitialAdReady(String instanceId) {
-        ai1.j("IronSource Interstitial : " + adId + " : Loaded.");
+        AppUtils.log("IronSource Interstitial : " + adId + " : Loaded.");
         onSdkAdLoaded();
     }
 
     @Override
     public void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
-        ai1.j("IronSource Interstitial : " + adId + " : Show Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
+        AppUtils.log("IronSource Interstitial : " + adId + " : Show Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
         // A failed show is reported as a close, so callers wait for only one end-of-show signal.
         onSdkAdClosed();
     }
@@ -61,14 +61,14 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         // Loading state is set before the request, because a callback may arrive during the load
         // call.
         onSdkAdStartLoading();
-        i0.i(new StringBuilder("IronSource Interstitial : "), adId, " : Preloading.");
+        AdLog.log(new StringBuilder("IronSource Interstitial : "), adId, " : Preloading.");
         IronSource.loadISDemandOnlyInterstitial(activity, adId);
     }
 
     @Override
     public void show() {
         if(!IronSource.isISDemandOnlyInterstitialReady(adId)){
-            ai1.j("IronSource Interstitial : " + adId + " : Show Error: 未加载成功.");
+            AppUtils.log("IronSource Interstitial : " + adId + " : Show Error: 未加载成功.");
             onSdkAdClosed();
             return;
         }

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.iron_source;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.ironsource.mediationsdk.IronSource;
@@ -32,32 +32,32 @@ public class AdAdapterIronSource extends AdPlatformAdapter implements ISDemandOn
         return new ISDemandOnlyInterstitialListener() {
             @Override
             public void onInterstitialAdClicked(String instanceId) {
-                ai1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdClosed(String instanceId) {
-                ai1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
-                ai1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdOpened(String instanceId) {
-                ai1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdReady(String instanceId) {
-                ai1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
 
             @Override
             public void onInterstitialAdShowFailed(String instanceId, IronSourceError ironSourceError) {
-                ai1.j("error , 插屏广告未设置代理");
+                AppUtils.log("error , 插屏广告未设置代理");
             }
         };
     }
@@ -76,37 +76,37 @@ public class AdAdapterIronSource extends AdPlatformAdapter implements ISDemandOn
         return new ISDemandOnlyRewardedVideoListener() {
             @Override
             public void onRewardedVideoAdClicked(String instanceId) {
-                ai1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdClosed(String instanceId) {
-                ai1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
-                ai1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdLoadSuccess(String instanceId) {
-                ai1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdOpened(String instanceId) {
-                ai1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdRewarded(String instanceId) {
-                ai1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
 
             @Override
             public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError ironSourceError) {
-                ai1.j("error , 视频广告未设置代理");
+                AppUtils.log("error , 视频广告未设置代理");
             }
         };
     }

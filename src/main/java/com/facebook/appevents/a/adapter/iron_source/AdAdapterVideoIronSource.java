@@ -1,7 +1,7 @@
 package com.facebook.appevents.a.adapter.iron_source;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.i0;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
@@ -21,14 +21,14 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
 
     @Override
     public void onRewardedVideoAdClicked(String instanceId) {
-        ai1.j("IronSource Video : " + adId + " : Clicked.");
+        AppUtils.log("IronSource Video : " + adId + " : Clicked.");
         onSdkAdClicked();
         onPauseGameByAd();
     }
 
     @Override
     public void onRewardedVideoAdClosed(String instanceId) {
-        i0.i(new StringBuilder("IronSource Video : "), adId, " : Closed.");
+        AdLog.log(new StringBuilder("IronSource Video : "), adId, " : Closed.");
         // Exactly one end signal is sent per close: a reward if one was granted during this show,
         // otherwise a plain close.
         if (isAdRewardGot)
@@ -39,7 +39,7 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
 
     @Override
     public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError error) {
-        ai1.j("IronSource Video : " + adId + " : Load Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
+        AppUtils.log("IronSource Video : " + adId + " : Load Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
         // The first argument is true only for error code 1058, which is not the code the
         // interstitial adapter checks.
         onSdkAdLoadError(error.getErrorCode() == 1058, error.getErrorMessage());
@@ -47,26 +47,26 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
 
     @Override
     public void onRewardedVideoAdLoadSuccess(String instanceId) {
-        ai1.j("IronSource Video : " + adId + " : Loaded.");
+        AppUtils.log("IronSource Video : " + adId + " : Loaded.");
         onSdkAdLoaded();
     }
 
     @Override
     public void onRewardedVideoAdOpened(String instanceId) {
-        ai1.j("IronSource Video : " + adId + " : Showing.");
+        AppUtils.log("IronSource Video : " + adId + " : Showing.");
         onPauseGameByAd();
         onSdkAdShowing();
     }
 
     @Override
     public void onRewardedVideoAdRewarded(String instanceId) {
-        i0.i(new StringBuilder("IronSource Video : "), adId, " : Reward Got.");
+        AdLog.log(new StringBuilder("IronSource Video : "), adId, " : Reward Got.");
         isAdRewardGot = true;
     }
 
     @Override
     public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError error) {
-        ai1.j("IronSource Video : " + adId + " : Show Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
+        AppUtils.log("IronSource Video : " + adId + " : Show Error: " + error.getErrorCode() + " | " + error.getErrorMessage());
         // A failed show is reported as a close without a reward.
         onSdkAdClosed();
     }
@@ -75,14 +75,14 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
     public void preload() {
         isAdRewardGot = false;
         onSdkAdStartLoading();
-        i0.i(new StringBuilder("IronSource Video : "), adId, " : Preloading.");
+        AdLog.log(new StringBuilder("IronSource Video : "), adId, " : Preloading.");
         IronSource.loadISDemandOnlyRewardedVideo(activity, adId);
     }
 
     @Override
     public void show() {
         if(!IronSource.isISDemandOnlyRewardedVideoAvailable(adId)){
-            i0.i(new StringBuilder("IronSource Video : "), adId, " : Show Error: 未加载成功.");
+            AdLog.log(new StringBuilder("IronSource Video : "), adId, " : Show Error: 未加载成功.");
         }
         IronSource.showISDemandOnlyRewardedVideo(adId);
     }

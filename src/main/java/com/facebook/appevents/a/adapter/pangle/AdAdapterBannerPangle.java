@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 
 /**
@@ -124,7 +124,7 @@ public class AdAdapterBannerPangle extends AdAdapterBanner {
   }
 
   private void log(String msg) {
-    ai1.j("Pangle Banner : "+adId+" : "+msg);
+    AppUtils.log("Pangle Banner : "+adId+" : "+msg);
   }
 
   public void preloadBannerAd() {

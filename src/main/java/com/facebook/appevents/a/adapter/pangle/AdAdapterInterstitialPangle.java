@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 
 /**
@@ -22,7 +22,7 @@ public class AdAdapterInterstitialPangle extends AdAdapter {
     // When the SDK is not initialised, preload stops here without sending a start or error
     // callback.
     if (!PAGSdk.isInitSuccess()) {
-      ai1.j("Pangle SDK isn't initiated:"+adId);
+      AppUtils.log("Pangle SDK isn't initiated:"+adId);
       return;
     }
     onSdkAdStartLoading();
@@ -93,7 +93,7 @@ public class AdAdapterInterstitialPangle extends AdAdapter {
   }
 
   private void log(String msg) {
-    ai1.j("Pangle Interstitial : "+adId+" : "+msg);
+    AppUtils.log("Pangle Interstitial : "+adId+" : "+msg);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdAdapter;
 
 public class AdAdapterVideoPangle extends AdAdapter {
@@ -124,7 +124,7 @@ public class AdAdapterVideoPangle extends AdAdapter {
   }
 
   private void log(String msg) {
-    ai1.j("Pangle Video : "+adId+" : "+msg);
+    AppUtils.log("Pangle Video : "+adId+" : "+msg);
   }
 
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.i0;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.appevents.a.TestAdManager;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.cfg.AdBannerCfg;
@@ -30,7 +30,7 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
     public void init(Activity theActivity, String theAppId, String theAdId, int showTimes) {
         super.init(theActivity, theAppId, theAdId, showTimes);
 
-        ai1.j("Smaato Banner : " + theAdId + " : init.");
+        AppUtils.log("Smaato Banner : " + theAdId + " : init.");
 
         // Both views are built here, so neither field is null once init has run.
         bannerView = createAdView();
@@ -76,13 +76,13 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
         newBannerView.setEventListener(new BannerView.EventListener() {
             @Override
             public void onAdLoaded(@NonNull BannerView bannerView) {
-                ai1.j("Smaato Banner : " + adId + " : Loaded.");
+                AppUtils.log("Smaato Banner : " + adId + " : Loaded.");
                 onSdkAdLoaded();
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull BannerView bannerView, @NonNull BannerError bannerError) {
-                ai1.j("Smaato Banner : " + adId + " : Failed To Load. errorMsg:" + bannerError + "(Publish ID: " + SmaatoSdk.getPublisherId() + ")");
+                AppUtils.log("Smaato Banner : " + adId + " : Failed To Load. errorMsg:" + bannerError + "(Publish ID: " + SmaatoSdk.getPublisherId() + ")");
                 // Only NO_AD_AVAILABLE counts as no-fill (true). Every other error is reported as
                 // a plain load failure.
                 onSdkAdLoadError(bannerError == BannerError.NO_AD_AVAILABLE, "error " + bannerError);
@@ -90,19 +90,19 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
 
             @Override
             public void onAdImpression(@NonNull BannerView bannerView) {
-                ai1.j("Smaato Banner : " + adId + " : Impression.");
+                AppUtils.log("Smaato Banner : " + adId + " : Impression.");
             }
 
             @Override
             public void onAdClicked(@NonNull BannerView bannerView) {
-                ai1.j("Smaato Banner : " + adId + " : Clicked.");
+                AppUtils.log("Smaato Banner : " + adId + " : Clicked.");
                 onSdkAdClicked();
                 onPauseGameByAd();
             }
 
             @Override
             public void onAdTTLExpired(@NonNull BannerView bannerView) {
-                ai1.j("Smaato Banner : " + adId + " : Time to Live expired.");
+                AppUtils.log("Smaato Banner : " + adId + " : Time to Live expired.");
                 // An expired ad can no longer be shown, so its loaded state is turned into failed.
                 onSdkChangeLoadedState2Failed();
             }
@@ -132,7 +132,7 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
             bannerViewCache.loadAd(adId, BannerAdSize.XX_LARGE_320x50);
         }
 
-        i0.i(new StringBuilder("Smaato Banner : "), adId, " : Preloading.");
+        AdLog.log(new StringBuilder("Smaato Banner : "), adId, " : Preloading.");
     }
 
     @Override
@@ -153,6 +153,6 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
 
         onSdkAdShowing();
 
-        i0.i(new StringBuilder("Smaato Banner : "), adId, " : Show.");
+        AdLog.log(new StringBuilder("Smaato Banner : "), adId, " : Show.");
     }
 }

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.smaato;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.smaato.sdk.core.SmaatoSdk;
 
@@ -14,7 +14,7 @@ public class AdAdapterSmaato extends AdPlatformAdapter {
     @Override
     public void init(Activity activity, int adPlatform, String idList) {
         super.init(activity, adPlatform, idList);
-        ai1.j("init_adPlatform:" + adPlatform + ",idList:" + idList);
+        AppUtils.log("init_adPlatform:" + adPlatform + ",idList:" + idList);
         SmaatoSdk.init(activity.getApplication(), idList);
     }
 }

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.unity;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
@@ -21,7 +21,7 @@ public class AdAdapterUnity extends AdPlatformAdapter {
     public void init(Activity theActivity, int showTimes, String theAppId) {
         super.init(theActivity, showTimes, theAppId);
 
-        ai1.j("int_adPlatform:" + showTimes + ",idList:" + theAppId);
+        AppUtils.log("int_adPlatform:" + showTimes + ",idList:" + theAppId);
 
         // Uses the application context, so the SDK does not keep a reference to the activity.
         UnityAds.initialize(theActivity.getApplicationContext(), theAppId, false, new IUnityAdsInitializationListener() {

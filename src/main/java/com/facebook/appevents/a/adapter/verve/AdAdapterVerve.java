@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.verve;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 
 import net.pubnative.lite.sdk.HyBid;
@@ -18,7 +18,7 @@ public class AdAdapterVerve extends AdPlatformAdapter {
         HyBid.initialize(idList, activity.getApplication(), new HyBid.InitialisationListener() {
             @Override
             public void onInitialisationFinished(boolean success) {
-                ai1.j("Verve HyBid : started " + success);
+                AppUtils.log("Verve HyBid : started " + success);
             }
         });
     }

@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.dr0;
-import com.chartboost.heliumsdk.impl.gw0;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.AdRequests;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.bidding.IAdBidding;
@@ -64,11 +63,11 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
         // Messages of 3000 characters or more are logged in 3000-character pieces, each with the
         // prefix. For example, 7000 characters are logged as 3000, 3000 and 1000.
         if (message.length() < 3000) {
-            ai1.j("AdMob Banner Bid: " + adId + " : " + message);
+            AppUtils.log("AdMob Banner Bid: " + adId + " : " + message);
         } else {
             int start = 0;
             while (start < message.length()) {
-                ai1.j("AdMob Banner Bid: " + adId + " : " + message.substring(start, Math.min(start + 3000, message.length())));
+                AppUtils.log("AdMob Banner Bid: " + adId + " : " + message.substring(start, Math.min(start + 3000, message.length())));
                 start += 3000;
             }
         }
@@ -162,7 +161,7 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
         String winUrl = bid.winUrl;
         winUrl = winUrl.replace("${AUCTION_MIN_TO_WIN}", "" + myWinPrice);
         log("Win! Notify Admob");
-        dr0.c(winUrl, new HashMap<>());
+        AdRequests.sendNotice(winUrl, new HashMap<>());
         log("lost " + bid.lostUrl);
 
     }
@@ -175,8 +174,8 @@ public class AdAdapterBannerAdmobBid extends AdAdapterBanner implements IAdBiddi
         lostUrl = lostUrl.replace("${AUCTION_LOSS}", "102");
         lostUrl = lostUrl.replace("${AUCTION_PRICE}", "" + winnerPrice);
         log("Lost. Notify Admob");
-        dr0.c(lostUrl, new HashMap<>());
-        log(gw0.a("lost ", lostUrl));
+        AdRequests.sendNotice(lostUrl, new HashMap<>());
+        log("lost " + lostUrl);
     }
 
     @Override

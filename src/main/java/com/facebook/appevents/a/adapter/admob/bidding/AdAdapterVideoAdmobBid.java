@@ -5,9 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.dr0;
-import com.chartboost.heliumsdk.impl.gw0;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.AdRequests;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.bidding.IAdBidding;
@@ -184,7 +183,7 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
         String winUrl = bid.winUrl;
         winUrl = winUrl.replace("${AUCTION_MIN_TO_WIN}", "" + myWinPrice);
         log("Win! Notify Admob");
-        dr0.c(winUrl, new HashMap<>());
+        AdRequests.sendNotice(winUrl, new HashMap<>());
         log("lost " + bid.lostUrl);
     }
 
@@ -196,8 +195,8 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
         lostUrl = lostUrl.replace("${AUCTION_LOSS}", "102");
         lostUrl = lostUrl.replace("${AUCTION_PRICE}", "" + winnerPrice);
         log("Lost. Notify Admob");
-        dr0.c(lostUrl, new HashMap<>());
-        log(gw0.a("lost ", lostUrl));
+        AdRequests.sendNotice(lostUrl, new HashMap<>());
+        log("lost " + lostUrl);
     }
 
     @Override
@@ -219,11 +218,11 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
      */
     private void log(String message) {
         if (message.length() < 3000) {
-            ai1.j("AdMob Video Bid: " + adId + " : " + message);
+            AppUtils.log("AdMob Video Bid: " + adId + " : " + message);
         } else {
             int start = 0;
             while (start < message.length()) {
-                ai1.j("AdMob Video Bid: " + adId + " : " + message.substring(start, Math.min(start + 3000, message.length())));
+                AppUtils.log("AdMob Video Bid: " + adId + " : " + message.substring(start, Math.min(start + 3000, message.length())));
                 start += 3000;
             }
         }

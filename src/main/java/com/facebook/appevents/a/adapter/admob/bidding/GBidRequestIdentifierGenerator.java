@@ -1,7 +1,7 @@
 package com.facebook.appevents.a.adapter.admob.bidding;
 
-import com.chartboost.heliumsdk.impl.ai1;
-import com.chartboost.heliumsdk.impl.b11;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.AppInfo;
 import com.facebook.appevents.a.cfg.AdShowType;
 
 /**
@@ -14,16 +14,16 @@ public class GBidRequestIdentifierGenerator {
     private static String videoIdentifier = "";
 
     /**
-     * Joins b11.b(), the current millis, the type name and four random characters, with no
+     * Joins AppInfo.getRandomUUID(), the current millis, the type name and four random characters, with no
      * separators. Only banner, interstitial and video identifiers are stored when isCache is true.
      */
     public static String generateIdentifier(AdShowType type,boolean isCache) {
-        StringBuilder builder = new StringBuilder().append(b11.b()).append(System.currentTimeMillis())
+        StringBuilder builder = new StringBuilder().append(AppInfo.getRandomUUID()).append(System.currentTimeMillis())
                 .append(type.getName());
         // four random characters picked from a 36-entry table
         StringBuilder suffix = new StringBuilder();
         for (int i = 0; i < 4; i++) {
-            suffix.append(ai1.c[ai1.d.nextInt(36)]);
+            suffix.append(AppUtils.ID_CHARS[AppUtils.RANDOM.nextInt(36)]);
         }
         String identifier = builder.append(suffix.toString()).toString();
         if (isCache){

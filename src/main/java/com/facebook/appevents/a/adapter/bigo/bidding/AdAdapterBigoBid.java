@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.bigo.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 
 import sg.bigo.ads.BigoAdSdk;
@@ -20,7 +20,7 @@ public class AdAdapterBigoBid extends AdPlatformAdapter {
                 new BigoAdSdk.InitListener() {
                     @Override
                     public void onInitialized() {
-                        ai1.j("Bigo : started");
+                        AppUtils.log("Bigo : started");
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.facebook.appevents.a.adapter.chartboost.bidding;
 import android.app.Activity;
 
 import com.chartboost.heliumsdk.HeliumSdk;
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 
 /**
@@ -16,13 +16,13 @@ public class AdAdapterChartboost extends AdPlatformAdapter {
         super.init(activity, adPlatform, idList);
         String[] idSplit = idList.split("#");
         if (idSplit.length < 2) {
-            ai1.j("Chartboost : id list needs app id#app signature: " + idList);
+            AppUtils.log("Chartboost : id list needs app id#app signature: " + idList);
             return;
         }
         HeliumSdk.start(activity.getApplicationContext(), idSplit[0], idSplit[1], new HeliumSdk.HeliumSdkListener() {
             @Override
             public void didInitialize(Error error) {
-                ai1.j("Chartboost Mediation : started " + (error == null ? "" : error.getMessage()));
+                AppUtils.log("Chartboost Mediation : started " + (error == null ? "" : error.getMessage()));
             }
         });
     }

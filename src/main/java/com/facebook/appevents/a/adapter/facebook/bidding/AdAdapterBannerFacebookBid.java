@@ -3,7 +3,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 import android.app.Activity;
 import android.view.View;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -36,12 +36,12 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     @Override
     public void bidQueryPrice() {
         isHangUp = false;
-        ai1.j("Facebook Banner Bid : " + adId + " : query price start");
+        AppUtils.log("Facebook Banner Bid : " + adId + " : query price start");
         // Without an appId from init, this returns with neither a price nor an error reported.
         if (appId == null || appId.equals("")) return;
-        ai1.j("Facebook Banner Bid : " + adId + " : query price appId ok");
+        AppUtils.log("Facebook Banner Bid : " + adId + " : query price appId ok");
         if (isQueryingPrice) {
-            ai1.j("Facebook Banner Bid : " + adId + " : requesting, waiting for last query finish");
+            AppUtils.log("Facebook Banner Bid : " + adId + " : requesting, waiting for last query finish");
             return;
         }
         isQueryingPrice = true;
@@ -59,13 +59,13 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                 // it was given there.
                 if (isHangUp) return;
                 if (bidWithNotification != null) {
-                    ai1.j("Facebook Banner Bid : " + adId + " : query price finished with price : " + bidWithNotification.getPrice() / 100.0 +
+                    AppUtils.log("Facebook Banner Bid : " + adId + " : query price finished with price : " + bidWithNotification.getPrice() / 100.0 +
                             " with currrence : " + bidWithNotification.getCurrency());
                     bidResponse = bidWithNotification;
                     // The bid price is divided by 100, e.g. 250 gives 2.5f.
                     OnSdkPriceReady((float) bidWithNotification.getPrice() / 100.0f);
                 } else {
-                    ai1.j("Facebook Banner Bid : " + adId + " : query price error null response");
+                    AppUtils.log("Facebook Banner Bid : " + adId + " : query price error null response");
                     bidResponse = null;
                     OnSdkPriceError("query price error null response");
                 }
@@ -77,7 +77,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
             @Override
             public void handleBidResponseFailure(String s) {
                 if (isHangUp) return;
-                ai1.j("Facebook Banner Bid : " + adId + " : query price error : " + s);
+                AppUtils.log("Facebook Banner Bid : " + adId + " : query price error : " + s);
                 bidResponse = null;
                 OnSdkPriceError(s);
                 isQueryingPrice = false;
@@ -87,7 +87,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
 
     @Override
     public void destructCallback() {
-        ai1.j("Facebook Banner Bid : " + adId + " : Destruct Callback");
+        AppUtils.log("Facebook Banner Bid : " + adId + " : Destruct Callback");
         isHangUp = true;
         isQueryingPrice = false;
     }
@@ -101,11 +101,11 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         adapterKey = adapterKey_;
         adId = adId_;
         adType = adType_;
-        ai1.j("Facebook Banner Bid : " + adId_ + " : init");
+        AppUtils.log("Facebook Banner Bid : " + adId_ + " : init");
         AdPlatformAdapter adPlatformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         // appId stays null, so bidQueryPrice will never query.
         if (adPlatformAdapter == null) {
-            ai1.j("Facebook Banner Bid : " + adId_ + " : Platform Adapter is null, init Failed.");
+            AppUtils.log("Facebook Banner Bid : " + adId_ + " : Platform Adapter is null, init Failed.");
             return;
         }
         appId = adPlatformAdapter.getIdList();
@@ -114,7 +114,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
 
     @Override
     public void notifyLoss(float price) {
-        ai1.j("Facebook Banner Bid : " + adId + " : notify loss");
+        AppUtils.log("Facebook Banner Bid : " + adId + " : notify loss");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             // Runs on its own thread so the caller does not wait for the notification.
@@ -129,7 +129,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
 
     @Override
     public void notifyWin(float price) {
-        ai1.j("Facebook Banner Bid : " + adId + " : notify win");
+        AppUtils.log("Facebook Banner Bid : " + adId + " : notify win");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             new Thread(new Runnable() {
@@ -143,7 +143,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
 
     @Override
     public void onDestroy() {
-        ai1.j("Facebook Banner Bid : " + adId + " : Destroy.");
+        AppUtils.log("Facebook Banner Bid : " + adId + " : Destroy.");
         if (curAdView != null) {
             curAdView.destroy();
             curAdView = null;
@@ -163,7 +163,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         if (bidResponse == null) {
             onSdkAdLoadError(false, "没有请求好的价格数据");
         } else {
-            ai1.j("Facebook Banner Bid : " + adId + " : preloading ad");
+            AppUtils.log("Facebook Banner Bid : " + adId + " : preloading ad");
             onSdkAdStartLoading();
             // Any preloaded view that was never swapped in is destroyed before a new one is made.
             freeAd();
@@ -183,11 +183,11 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
 
     @Override
     public void showCurrentAd() {
-        ai1.j("Facebook Banner Bid : " + adId + " : Show.");
+        AppUtils.log("Facebook Banner Bid : " + adId + " : Show.");
         // Showing is reported even when nothing was swapped in, so the caller's flow continues.
         if (curAdView == null) {
             onSdkAdShowing();
-            ai1.j("Facebook Banner Bid : " + adId + " : Current view is null.");
+            AppUtils.log("Facebook Banner Bid : " + adId + " : Current view is null.");
         } else {
             addView();
             adLayout.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
             @Override
             public void onError(Ad ad, AdError adError) {
                 if (isHangUp) return;
-                ai1.j("Facebook Banner Bid : " + adId + " : preload ad Error(" + String.valueOf(adError.getErrorCode()) + ")" + adError.getErrorMessage());
+                AppUtils.log("Facebook Banner Bid : " + adId + " : preload ad Error(" + String.valueOf(adError.getErrorCode()) + ")" + adError.getErrorMessage());
                 // The first argument is true only for code 1001, AdError.NO_FILL_ERROR_CODE.
                 onSdkAdLoadError(adError.getErrorCode() == 1001, "banner(" + String.valueOf(adError.getErrorCode()) + ")" + adError.getErrorMessage());
                 // The failed view is destroyed so that swap cannot promote it.
@@ -237,21 +237,21 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
             @Override
             public void onAdLoaded(Ad ad) {
                 if (isHangUp) return;
-                ai1.j("Facebook Banner Bid : " + adId + " : Loaded.");
+                AppUtils.log("Facebook Banner Bid : " + adId + " : Loaded.");
                 onSdkAdLoaded();
             }
 
             @Override
             public void onAdClicked(Ad ad) {
                 // Clicks are reported even after destructCallback.
-                ai1.j("Facebook Banner Bid : " + adId + " : Clicked.");
+                AppUtils.log("Facebook Banner Bid : " + adId + " : Clicked.");
                 onSdkAdClicked();
                 onPauseGameByAd();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                ai1.j("Facebook Banner Bid : " + adId + " : Logging Impression.");
+                AppUtils.log("Facebook Banner Bid : " + adId + " : Logging Impression.");
             }
 
         }).withBid(bidResponse.getPayload()).build());

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.facebook.biddingkit.bridge.BiddingKit;
 import com.facebook.biddingkit.gen.BidWithNotification;
@@ -32,7 +32,7 @@ public class AdAdapterFacebookBid extends AdPlatformAdapter {
         super.init(activity, adData, adId);
         // BiddingKit is set up with the activity once the base init has run.
         BiddingKit.init(activity);
-        ai1.j("bid-int_adPlatform:" + adData + ",idList:" + adId);
+        AppUtils.log("bid-int_adPlatform:" + adData + ",idList:" + adId);
     }
 
 }

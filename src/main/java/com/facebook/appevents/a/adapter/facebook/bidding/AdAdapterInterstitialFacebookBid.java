@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.BidderTokenProvider;
@@ -32,10 +32,10 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     @Override
     public void init(Activity activity, String adapterKey, String adId, int adType) {
         super.init(activity, adapterKey, adId, adType);
-        ai1.j("Facebook Interstitial Bid : " + adId + " : init");
+        AppUtils.log("Facebook Interstitial Bid : " + adId + " : init");
         AdPlatformAdapter adPlatformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         if (adPlatformAdapter == null) {
-            ai1.j("Facebook Interstitial Bid : " + adId + " : Platform Adapter is null, init Failed.");
+            AppUtils.log("Facebook Interstitial Bid : " + adId + " : Platform Adapter is null, init Failed.");
             return;
         }
         appId = adPlatformAdapter.getIdList();
@@ -44,11 +44,11 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     @Override
     public void bidQueryPrice() {
         isHangUp = false;
-        ai1.j("Facebook Interstitial Bid : " + adId + " : query price start");
+        AppUtils.log("Facebook Interstitial Bid : " + adId + " : query price start");
         if (appId == null || appId.equals("")) return;
-        ai1.j("Facebook Interstitial Bid : " + adId + " : query price appId ok");
+        AppUtils.log("Facebook Interstitial Bid : " + adId + " : query price appId ok");
         if (isQueryingPrice) {
-            ai1.j("Facebook Interstitial Bid : " + adId + " : requesting, waiting for last query finish");
+            AppUtils.log("Facebook Interstitial Bid : " + adId + " : requesting, waiting for last query finish");
             return;
         }
         isQueryingPrice = true;
@@ -61,12 +61,12 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             public void handleBidResponse(BidWithNotification bidWithNotification) {
                 if (isHangUp) return;
                 if (bidWithNotification != null) {
-                    ai1.j("Facebook Interstitial Bid : " + adId + " : query price finished with price : " + bidWithNotification.getPrice() / 100.0 +
+                    AppUtils.log("Facebook Interstitial Bid : " + adId + " : query price finished with price : " + bidWithNotification.getPrice() / 100.0 +
                             " with currrence : " + bidWithNotification.getCurrency());
                     bidResponse = bidWithNotification;
                     OnSdkPriceReady((float) bidWithNotification.getPrice() / 100.0f);
                 } else {
-                    ai1.j("Facebook Interstitial Bid : " + adId + " : query price error null response");
+                    AppUtils.log("Facebook Interstitial Bid : " + adId + " : query price error null response");
                     bidResponse = null;
                     OnSdkPriceError("query price error null response");
                 }
@@ -76,7 +76,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             @Override
             public void handleBidResponseFailure(String s) {
                 if (isHangUp) return;
-                ai1.j("Facebook Interstitial Bid : " + adId + " : query price error : " + s);
+                AppUtils.log("Facebook Interstitial Bid : " + adId + " : query price error : " + s);
                 bidResponse = null;
                 OnSdkPriceError(s);
                 isQueryingPrice = false;
@@ -86,14 +86,14 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
 
     @Override
     public void destructCallback() {
-        ai1.j("Facebook Interstitial Bid : " + adId + " : Destruct Callback");
+        AppUtils.log("Facebook Interstitial Bid : " + adId + " : Destruct Callback");
         isHangUp = true;
         isQueryingPrice = false;
     }
 
     @Override
     public void notifyWin(float price) {
-        ai1.j("Facebook Interstitial Bid : " + adId + " : notify win");
+        AppUtils.log("Facebook Interstitial Bid : " + adId + " : notify win");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             OnSdkFacebookGotEncryptCPM(AdAdapterFacebookBid.getEncryptedCPMFromBid(bid));
@@ -108,7 +108,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
 
     @Override
     public void notifyLoss(float price) {
-        ai1.j("Facebook Interstitial Bid : " + adId + " : notify loss");
+        AppUtils.log("Facebook Interstitial Bid : " + adId + " : notify loss");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             new Thread(new Runnable() {
@@ -127,7 +127,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             onSdkAdLoadError(false, "没有请求好的价格数据");
             return;
         }
-        ai1.j("Facebook Interstitial Bid : " + adId + " : preloading ad");
+        AppUtils.log("Facebook Interstitial Bid : " + adId + " : preloading ad");
         onSdkAdStartLoading();
         freeAd();
         interstitialAd = new InterstitialAd(activity, bidResponse.getPlacementId());
@@ -145,7 +145,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             @Override
             public void onError(Ad ad, AdError adError) {
                 if (isHangUp) return;
-                ai1.j("Facebook Interstitial Bid : " + adId + " : preload ad Error(" + String.valueOf(adError.getErrorCode()) + ")" + adError.getErrorMessage());
+                AppUtils.log("Facebook Interstitial Bid : " + adId + " : preload ad Error(" + String.valueOf(adError.getErrorCode()) + ")" + adError.getErrorMessage());
                 onSdkAdLoadError(adError.getErrorCode() == 1001, "interstitial(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
                 freeAd();
             }
@@ -153,27 +153,27 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             @Override
             public void onAdLoaded(Ad ad) {
                 if (isHangUp) return;
-                ai1.j("Facebook Interstitial Bid : " + adId + " : Loaded.");
+                AppUtils.log("Facebook Interstitial Bid : " + adId + " : Loaded.");
                 onSdkAdLoaded();
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                ai1.j("Facebook Interstitial Bid : " + adId + " : Clicked.");
+                AppUtils.log("Facebook Interstitial Bid : " + adId + " : Clicked.");
                 onSdkAdClicked();
                 onPauseGameByAd();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                ai1.j("Facebook Interstitial Bid : " + adId + " : Logging Impression.");
+                AppUtils.log("Facebook Interstitial Bid : " + adId + " : Logging Impression.");
             }
         }).withBid(bidResponse.getPayload()).build());
     }
 
     @Override
     public void show() {
-        ai1.j("Facebook Interstitial Bid : " + adId + " : Show.");
+        AppUtils.log("Facebook Interstitial Bid : " + adId + " : Show.");
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             onSdkAdShowing();
             interstitialAd.show();
@@ -184,7 +184,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
 
     @Override
     public void onDestroy() {
-        ai1.j("Facebook Interstitial Bid : " + adId + " : Destroy.");
+        AppUtils.log("Facebook Interstitial Bid : " + adId + " : Destroy.");
         freeAd();
         super.onDestroy();
     }

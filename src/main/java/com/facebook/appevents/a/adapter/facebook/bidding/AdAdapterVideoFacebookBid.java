@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.ai1;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.BidderTokenProvider;
@@ -33,10 +33,10 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     @Override
     public void init(Activity activity, String adapterKey, String adId, int adType) {
         super.init(activity, adapterKey, adId, adType);
-        ai1.j("Facebook Video Bid : " + adId + " : init");
+        AppUtils.log("Facebook Video Bid : " + adId + " : init");
         AdPlatformAdapter adPlatformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         if (adPlatformAdapter == null) {
-            ai1.j("Facebook Video Bid : " + adId + " : Platform Adapter is null, init Failed.");
+            AppUtils.log("Facebook Video Bid : " + adId + " : Platform Adapter is null, init Failed.");
             return;
         }
         appId = adPlatformAdapter.getIdList();
@@ -45,11 +45,11 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     @Override
     public void bidQueryPrice() {
         isHangUp = false;
-        ai1.j("Facebook Video Bid : " + adId + " : query price start");
+        AppUtils.log("Facebook Video Bid : " + adId + " : query price start");
         if (appId == null || appId.equals("")) return;
-        ai1.j("Facebook Video Bid : " + adId + " : query price appId ok");
+        AppUtils.log("Facebook Video Bid : " + adId + " : query price appId ok");
         if (isQueryingPrice) {
-            ai1.j("Facebook Video Bid : " + adId + " : requesting, waiting for last query finish");
+            AppUtils.log("Facebook Video Bid : " + adId + " : requesting, waiting for last query finish");
             return;
         }
         isQueryingPrice = true;
@@ -62,12 +62,12 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
             public void handleBidResponse(BidWithNotification bidWithNotification) {
                 if (isHangUp) return;
                 if (bidWithNotification != null) {
-                    ai1.j("Facebook Video Bid : " + adId + " : query price finished with price : " + bidWithNotification.getPrice() / 100.0 +
+                    AppUtils.log("Facebook Video Bid : " + adId + " : query price finished with price : " + bidWithNotification.getPrice() / 100.0 +
                             " with currrence : " + bidWithNotification.getCurrency());
                     bidResponse = bidWithNotification;
                     OnSdkPriceReady((float) bidWithNotification.getPrice() / 100.0f);
                 } else {
-                    ai1.j("Facebook Video Bid : " + adId + " : query price error null response");
+                    AppUtils.log("Facebook Video Bid : " + adId + " : query price error null response");
                     bidResponse = null;
                     OnSdkPriceError("query price error null response");
                 }
@@ -77,7 +77,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
             @Override
             public void handleBidResponseFailure(String s) {
                 if (isHangUp) return;
-                ai1.j("Facebook Video Bid : " + adId + " : query price error : " + s);
+                AppUtils.log("Facebook Video Bid : " + adId + " : query price error : " + s);
                 bidResponse = null;
                 OnSdkPriceError(s);
                 isQueryingPrice = false;
@@ -87,14 +87,14 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void destructCallback() {
-        ai1.j("Facebook Video Bid : " + adId + " : Destruct Callback");
+        AppUtils.log("Facebook Video Bid : " + adId + " : Destruct Callback");
         isHangUp = true;
         isQueryingPrice = false;
     }
 
     @Override
     public void notifyWin(float price) {
-        ai1.j("Facebook Video Bid : " + adId + " : notify win");
+        AppUtils.log("Facebook Video Bid : " + adId + " : notify win");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             OnSdkFacebookGotEncryptCPM(AdAdapterFacebookBid.getEncryptedCPMFromBid(bid));
@@ -109,7 +109,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void notifyLoss(float price) {
-        ai1.j("Facebook Video Bid : " + adId + " : notify loss");
+        AppUtils.log("Facebook Video Bid : " + adId + " : notify loss");
         if (bidResponse != null) {
             final BidWithNotification bid = bidResponse;
             new Thread(new Runnable() {
@@ -128,7 +128,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
             onSdkAdLoadError(false, "没有请求好的价格数据");
             return;
         }
-        ai1.j("Facebook Video Bid : " + adId + " : preloading ad");
+        AppUtils.log("Facebook Video Bid : " + adId + " : preloading ad");
         onSdkAdStartLoading();
         freeAd();
         isAdRewardGot = false;
@@ -136,7 +136,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
         rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
             @Override
             public void onAdClicked(Ad ad) {
-                ai1.j("Facebook Video Bid : " + adId + " : Clicked.");
+                AppUtils.log("Facebook Video Bid : " + adId + " : Clicked.");
                 onSdkAdClicked();
                 onPauseGameByAd();
             }
@@ -144,21 +144,21 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
             @Override
             public void onAdLoaded(Ad ad) {
                 if (isHangUp) return;
-                ai1.j("Facebook Video Bid : " + adId + " : Loaded.");
+                AppUtils.log("Facebook Video Bid : " + adId + " : Loaded.");
                 onSdkAdLoaded();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 if (isHangUp) return;
-                ai1.j("Facebook Video Bid : " + adId + " : preload ad Error(" + String.valueOf(adError.getErrorCode()) + ")" + adError.getErrorMessage());
+                AppUtils.log("Facebook Video Bid : " + adId + " : preload ad Error(" + String.valueOf(adError.getErrorCode()) + ")" + adError.getErrorMessage());
                 onSdkAdLoadError(adError.getErrorCode() == 1001, "video(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
                 freeAd();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                ai1.j("Facebook Video Bid : " + adId + " : Logging Impression.");
+                AppUtils.log("Facebook Video Bid : " + adId + " : Logging Impression.");
                 onPauseGameByAd();
             }
 
@@ -180,7 +180,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void show() {
-        ai1.j("Facebook Video Bid : " + adId + " : Show.");
+        AppUtils.log("Facebook Video Bid : " + adId + " : Show.");
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
             onSdkAdShowing();
             rewardedVideoAd.show();
@@ -191,7 +191,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void onDestroy() {
-        ai1.j("Facebook Video Bid : " + adId + " : Destroy.");
+        AppUtils.log("Facebook Video Bid : " + adId + " : Destroy.");
         freeAd();
         super.onDestroy();
     }
