@@ -44,7 +44,7 @@ import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsConstants;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.b;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -568,15 +568,15 @@ public class platform {
         if (remoteConfig == null) {
             Cocos2dxHelper.runOnGLThread(new NotifyTask(3));
         } else {
-            com.google.firebase.remoteconfig.internal.a fetchHandler = remoteConfig.fetchHandler;
-            b metadataClient = fetchHandler.h;
-            long defaultFetchInterval = com.google.firebase.remoteconfig.internal.a.j;
+            com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+            ConfigMetadataClient metadataClient = fetchHandler.frcMetadata;
+            long defaultFetchInterval = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
             // Fetch honours the stored minimum interval and uses the default constant when none
             // was ever set.
-            long minimumFetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
-            Task cachedConfigsTask = fetchHandler.f.b();
+            long minimumFetchInterval = metadataClient.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
+            Task cachedConfigsTask = fetchHandler.fetchedConfigsCache.get();
             FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchInterval);
-            Task fetchTask = cachedConfigsTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new DropResultOrHistoryListener());
+            Task fetchTask = cachedConfigsTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new DropResultOrHistoryListener());
             ActivateOrConsumeListener activateContinuation = new ActivateOrConsumeListener(remoteConfig);
             // Activation runs only after the fetch succeeds, and FetchOrAcknowledgeListener is added as a completion
             // listener to the whole chain.

@@ -21,7 +21,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
-import com.google.firebase.remoteconfig.internal.a;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -218,10 +218,10 @@ public class PlatformTest {
 
     @Test
     public void remoteConfigFetchActivateAndTypedGetters() {
-        a.SERVER_VALUES.put("title", "Spring");
-        a.SERVER_VALUES.put("sale", "true");
-        a.SERVER_VALUES.put("ratio", "0.25");
-        a.SERVER_VALUES.put("cap", "9000000000");
+        ConfigFetchHandler.SERVER_VALUES.put("title", "Spring");
+        ConfigFetchHandler.SERVER_VALUES.put("sale", "true");
+        ConfigFetchHandler.SERVER_VALUES.put("ratio", "0.25");
+        ConfigFetchHandler.SERVER_VALUES.put("cap", "9000000000");
         assertEquals("", platform.getGoogleRemoteConfigString("title"));
         platform.remoteConfigFetchAndActivate();
         assertTrue("told on the GL thread", ShadowPlatform.calls.isEmpty());
@@ -233,7 +233,7 @@ public class PlatformTest {
         assertEquals(9000000000L, (long) platform.getGoogleRemoteConfigLong("cap"));
         assertFalse(platform.getGoogleRemoteConfigBool("missing"));
 
-        a.SERVER_VALUES.put("title", "Summer");
+        ConfigFetchHandler.SERVER_VALUES.put("title", "Summer");
         platform.remoteConfigFetchAndActivate();
         assertEquals("within the fetch interval", "Spring", platform.getGoogleRemoteConfigString("title"));
 

@@ -9,26 +9,26 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.chartboost.heliumsdk.impl.DirectExecutor;
-import com.google.firebase.remoteconfig.internal.b;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
-    public final com.google.firebase.remoteconfig.internal.a fetchHandler;
+    public final com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler;
     public final Executor executor;
     private final Map<String, String> active = new HashMap<>();
 
     public FirebaseRemoteConfig(Context context) {
         executor = DirectExecutor.INSTANCE;
-        fetchHandler = new com.google.firebase.remoteconfig.internal.a(executor,
-                new b(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE)));
+        fetchHandler = new com.google.firebase.remoteconfig.internal.ConfigFetchHandler(executor,
+                new ConfigMetadataClient(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE)));
     }
 
     /** Makes the fetched config active; true when there was one to activate. */
     public synchronized Task<Boolean> activate() {
-        Map<String, String> fetched = fetchHandler.f.b().getResult();
+        Map<String, String> fetched = fetchHandler.fetchedConfigsCache.get().getResult();
         if (fetched == null) {
             return Tasks.forResult(false);
         }

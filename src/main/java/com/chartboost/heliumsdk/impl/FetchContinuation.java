@@ -7,16 +7,16 @@ import java.util.Map;
 
 /** Fetches once the cached config is read, unless it is newer than the minimum interval. */
 public final class FetchContinuation implements Continuation<Map<String, String>, Task<Void>> {
-    public final com.google.firebase.remoteconfig.internal.a fetchHandler;
+    public final com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler;
     public final long minimumFetchIntervalInSeconds;
 
-    public FetchContinuation(com.google.firebase.remoteconfig.internal.a fetchHandler, long minimumFetchIntervalInSeconds) {
+    public FetchContinuation(com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler, long minimumFetchIntervalInSeconds) {
         this.fetchHandler = fetchHandler;
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
 
     @Override
     public Task<Void> then(Task<Map<String, String>> cachedFetch) {
-        return fetchHandler.a(cachedFetch, minimumFetchIntervalInSeconds);
+        return fetchHandler.fetchIfCacheExpired(cachedFetch, minimumFetchIntervalInSeconds);
     }
 }

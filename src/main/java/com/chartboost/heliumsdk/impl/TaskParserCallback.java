@@ -67,27 +67,27 @@ public final class TaskParserCallback implements Continuation, CheckedFunction, 
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        com.google.firebase.remoteconfig.internal.a fetchHandler = (com.google.firebase.remoteconfig.internal.a) this.first;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.first;
         Date date = (Date) this.second;
         // Throws NullPointerException right away if first is null, before the task is inspected.
         fetchHandler.getClass();
         if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.b metadata = fetchHandler.h;
+            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = fetchHandler.frcMetadata;
             // The write happens while holding metadata.b, so it cannot interleave with other
             // updates made under that lock.
             synchronized (metadata.b) {
                 // On success, stores status -1 together with date's time in milliseconds. date
                 // must be non-null here.
-                metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
             Exception exception = task.getException();
             // A failed task that carries no exception updates nothing.
             if (exception != null) {
                 if (exception instanceof ConfigFetchException) {
-                    fetchHandler.h.d();
+                    fetchHandler.frcMetadata.d();
                 } else {
-                    fetchHandler.h.c();
+                    fetchHandler.frcMetadata.c();
                 }
             }
         }

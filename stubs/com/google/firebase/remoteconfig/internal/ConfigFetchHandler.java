@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Remote Config's fetch handler (outside code, not served as a jar). The
  * Remote Config server is a service that is not rebuilt: its published values are the map
- * SERVER_VALUES here. A fetch copies them into the fetched cache f unless the last fetch is newer
+ * SERVER_VALUES here. A fetch copies them into the fetched cache unless the last fetch is newer
  * than the minimum interval and a fetched config is cached.
  */
 package com.google.firebase.remoteconfig.internal;
@@ -13,30 +13,30 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class a {
+public class ConfigFetchHandler {
     /** Default minimum fetch interval: 12 hours. */
-    public static final long j = 12 * 60 * 60;
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 12 * 60 * 60;
     /** What the Remote Config server publishes for this app. */
     public static final Map<String, String> SERVER_VALUES = new HashMap<>();
 
-    public final Executor c;
-    public final c f = new c();
-    public final b h;
+    public final Executor executor;
+    public final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
+    public final ConfigMetadataClient frcMetadata;
 
-    public a(Executor executor, b metadataClient) {
-        c = executor;
-        h = metadataClient;
+    public ConfigFetchHandler(Executor executor, ConfigMetadataClient metadataClient) {
+        this.executor = executor;
+        frcMetadata = metadataClient;
     }
 
-    public Task<Void> a(Task<Map<String, String>> cachedFetch, long minimumFetchIntervalInSeconds) {
-        long last = h.a.getLong("last_fetch_time_in_millis", -1);
+    public Task<Void> fetchIfCacheExpired(Task<Map<String, String>> cachedFetch, long minimumFetchIntervalInSeconds) {
+        long last = frcMetadata.frcMetadata.getLong("last_fetch_time_in_millis", -1);
         long now = System.currentTimeMillis();
         if (cachedFetch.isSuccessful() && cachedFetch.getResult() != null && last >= 0
                 && now - last < minimumFetchIntervalInSeconds * 1000) {
             return Tasks.forResult(null);
         }
-        f.a(new HashMap<>(SERVER_VALUES));
-        h.a.edit().putLong("last_fetch_time_in_millis", now).apply();
+        fetchedConfigsCache.put(new HashMap<>(SERVER_VALUES));
+        frcMetadata.frcMetadata.edit().putLong("last_fetch_time_in_millis", now).apply();
         return Tasks.forResult(null);
     }
 }

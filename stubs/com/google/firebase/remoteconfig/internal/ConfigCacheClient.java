@@ -6,15 +6,15 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;
 
-public class c {
+public class ConfigCacheClient {
     private Map<String, String> values;
 
-    public synchronized void a(Map<String, String> config) {
+    public synchronized void put(Map<String, String> config) {
         values = config;
     }
 
     /** The cached config, or null when none was fetched. */
-    public synchronized Task<Map<String, String>> b() {
+    public synchronized Task<Map<String, String>> get() {
         return Tasks.forResult(values);
     }
 }

@@ -3,10 +3,10 @@ package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 
-public class b {
-    public final SharedPreferences a;
+public class ConfigMetadataClient {
+    public final SharedPreferences frcMetadata;
 
-    public b(SharedPreferences preferences) {
-        a = preferences;
+    public ConfigMetadataClient(SharedPreferences preferences) {
+        frcMetadata = preferences;
     }
 }
