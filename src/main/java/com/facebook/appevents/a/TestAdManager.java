@@ -38,13 +38,13 @@ public class TestAdManager {
             for (byte b : bytes) {
                 // 与运算
                 int number = b & 0xff;
-                StringBuilder str2 = new StringBuilder(Integer.toHexString(number));
+                StringBuilder hex = new StringBuilder(Integer.toHexString(number));
                 // Single-digit values are left-padded, so 0x0a gives "0a" and every byte takes
                 // exactly two characters.
-                while (str2.length() < 2) {
-                    str2.insert(0, "0"); // 采用增加0的填充方法
+                while (hex.length() < 2) {
+                    hex.insert(0, "0"); // 采用增加0的填充方法
                 }
-                sb.append(str2);
+                sb.append(hex);
             }
             result = sb.toString();
         } catch (NoSuchAlgorithmException e) {

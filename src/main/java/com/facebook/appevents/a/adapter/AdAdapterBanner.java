@@ -55,9 +55,9 @@ public abstract class AdAdapterBanner extends AdAdapter {
             adViewBgLayout = createAdBackViewLayout();
             adLayout.addView(adViewBgLayout);
             //增大要放广告的layout
-            adViewLayoutParamsLL.height = (int) ((double) AdBannerCfg.getBannerPixHeight(activity) * 1.25);
+            adViewLayoutParamsLL.height = (int) (AdBannerCfg.getBannerPixHeight(activity) * 1.25);
             // The margin is scaled the same way minus one, so a bottom margin of 8 becomes 9.
-            adViewLayoutParamsLL.setMargins(0, 0, 0, (int) ((double) AdBannerCfg.getBannerBottomMargin() * 1.25 - 1.0));
+            adViewLayoutParamsLL.setMargins(0, 0, 0, (int) (AdBannerCfg.getBannerBottomMargin() * 1.25 - 1.0));
         }
         // A clickable strip consumes touches so they do not reach the game view underneath.
         adLayout.setClickable(true);

@@ -196,11 +196,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
 
             point.put("test", TestAdManager.isTestAdmob ? 1 : 0);
             // Seconds since the epoch, rounded down. For example, 12345678 ms gives 12345.
-            double d = System.currentTimeMillis();
-            Double.isNaN(d);
-            Double.isNaN(d);
-            double d2 = d / 1000.0d;
-            point.put("timestamp_gen", (long) Math.floor(d2));
+            point.put("timestamp_gen", System.currentTimeMillis() / 1000);
             point.put("timing", timing);
             points.put(point);
 
@@ -374,11 +370,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             JSONObject obj = new JSONObject(adUnitTime);
             obj.put("user_id", AppInfo.getRandomUUID());
             obj.put("user_reg_timestamp", platform.getIntForKey("BulldogFirstLaunchSec"));
-            double d = System.currentTimeMillis();
-            Double.isNaN(d);
-            Double.isNaN(d);
-            double d2 = d / 1000.0d;
-            final long timestamp = (long) Math.floor(d2);
+            final long timestamp = System.currentTimeMillis() / 1000;
             obj.put("timestamp", timestamp);
 
             // The validation value is built from the same user id and timestamp that go into the
@@ -402,13 +394,9 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
                 public void onRequestFailed(String responseCode) {
                     AppUtils.logInfo("AdMob onRequestFailed : " + responseCode);
 
-                    double d = System.currentTimeMillis();
-                    Double.isNaN(d);
-                    Double.isNaN(d);
-                    double d2 = d / 1000.0d;
                     // Wall clock in whole seconds. Subtracting the request timestamp gives the
                     // round trip, for example 1003 - 1000 = 3 seconds.
-                    int elapsedTime = (int) Math.floor(d2);
+                    int elapsedTime = (int) (System.currentTimeMillis() / 1000);
 
                     int responseCodeValue = -1;  // default invalid response code
                     try {
@@ -424,11 +412,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
                 @Override
                 public void onRequestSuccess(String responseCode) {
                     AppUtils.logInfo("AdMob onRequestSuccess");
-                    double d = System.currentTimeMillis();
-                    Double.isNaN(d);
-                    Double.isNaN(d);
-                    double d2 = d / 1000.0d;
-                    int elapsedTime = (int) Math.floor(d2);
+                    int elapsedTime = (int) (System.currentTimeMillis() / 1000);
                     //code,time,cnt
                     parseRedServerResponse(responseCode, (int) (elapsedTime - timestamp));
                 }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.fq0;
-import com.chartboost.heliumsdk.impl.AdLog;
 import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.google.android.gms.ads.AdError;
@@ -73,7 +72,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         if (isAdAvailable()) {
             // An unexpired ad is reported as loaded again without a new request.
             onSdkAdLoaded();
-            AdLog.log(new StringBuilder("AdMob Interstitial Open : "), adId, " : loaded.");
+            AppUtils.log("AdMob Interstitial Open : " + adId + " : loaded.");
             return;
         }
 
@@ -108,7 +107,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         AppOpenAd.load(
                 activity.getApplicationContext(), AD_UNIT_ID, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         onSdkAdStartLoading();
-        AdLog.log(new StringBuilder("AdMob Interstitial Open : "), adId, " : Preloading");
+        AppUtils.log("AdMob Interstitial Open : " + adId + " : Preloading");
     }
 
     @Override
@@ -152,7 +151,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
             appOpenAd.show(activity);
         } else {
             onSdkAdClosed();
-            AdLog.log(new StringBuilder("AdMob Interstitial Open : "), adId, " : Closed");
+            AppUtils.log("AdMob Interstitial Open : " + adId + " : Closed");
         }
 
     }

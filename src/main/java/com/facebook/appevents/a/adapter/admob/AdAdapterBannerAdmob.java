@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.BundleUtils;
-import com.chartboost.heliumsdk.impl.AdLog;
 import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
@@ -71,7 +70,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 		// Only the cache view loads, so the shown view keeps its ad until swap.
 		adViewCache.loadAd(adRequest);
 
-		AdLog.log(new StringBuilder("AdMob Banner : "), adId, " : start preload");
+		AppUtils.log("AdMob Banner : " + adId + " : start preload");
 	}
 
 	@Override
@@ -81,7 +80,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
 		adView = adViewCache;
 		adViewCache = tempView;
 
-		AdLog.log(new StringBuilder("AdMob Banner : "), adId, " : Swap Ad.");
+		AppUtils.log("AdMob Banner : " + adId + " : Swap Ad.");
 	}
 
 	/**

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.BundleUtils;
-import com.chartboost.heliumsdk.impl.AdLog;
 import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
@@ -94,7 +93,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
 			mInterstitialAd.show(activity);
 		} else {
 			onSdkAdClosed();
-			AdLog.log(new StringBuilder("AdMob Interstitial : "), adId, " : Closed");
+			AppUtils.log("AdMob Interstitial : " + adId + " : Closed");
 		}
 	}
 

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.BundleUtils;
-import com.chartboost.heliumsdk.impl.AdLog;
 import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
@@ -103,7 +102,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
 			});
 		} else {
 			onSdkAdClosed();
-			AdLog.log(new StringBuilder("AdMob Video : "), adId, " : Closed.");
+			AppUtils.log("AdMob Video : " + adId + " : Closed.");
 		}
 	}
 

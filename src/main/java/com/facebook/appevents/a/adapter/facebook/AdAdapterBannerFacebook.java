@@ -80,7 +80,7 @@ public class AdAdapterBannerFacebook extends AdAdapter {
         curAdView.setScaleY(AdBannerCfg.getBannerScale());
         final AdListener listener = new AdListener() {
             @Override
-            public void onAdClicked(final Ad arg0) {
+            public void onAdClicked(final Ad ad) {
                 Tool.log_v("bannerTest", "facebook_onAdClicked");
                 /**
                  * 广告点击
@@ -93,7 +93,7 @@ public class AdAdapterBannerFacebook extends AdAdapter {
             }
 
             @Override
-            public void onAdLoaded(final Ad arg0) {
+            public void onAdLoaded(final Ad ad) {
                 Tool.log_v("bannerTest", "facebook_onAdLoaded");
                 //广告加载完成
                 onSdkAdLoaded();
@@ -106,10 +106,10 @@ public class AdAdapterBannerFacebook extends AdAdapter {
             }
 
             @Override
-            public void onError(final Ad arg0, final AdError arg1) {
-                Tool.log_v("bannerTest", "facebook_onError(" + arg1.getErrorCode() + ")" + arg1.getErrorMessage());
+            public void onError(final Ad ad, final AdError adError) {
+                Tool.log_v("bannerTest", "facebook_onError(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
                 //广告加载失败
-                onSdkAdLoadError("banner(" + arg1.getErrorCode() + ")" + arg1.getErrorMessage());
+                onSdkAdLoadError("banner(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
 
                 if (null != curAdView) {
                     adViewLayout.removeView(curAdView);
@@ -119,7 +119,7 @@ public class AdAdapterBannerFacebook extends AdAdapter {
             }
 
             @Override
-            public void onLoggingImpression(final Ad arg0) {
+            public void onLoggingImpression(final Ad ad) {
                 Tool.log_v("bannerTest", "facebook_onLoggingImpression");
             }
         };

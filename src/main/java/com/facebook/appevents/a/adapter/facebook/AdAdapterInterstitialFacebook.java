@@ -37,7 +37,7 @@ public class AdAdapterInterstitialFacebook extends AdAdapter {
 			interstitialAd.setAdListener(new InterstitialAdListener() {
 				// Display only pauses the game; onSdkAdShowing is reported from show() instead.
 				@Override
-				public void onInterstitialDisplayed(final Ad arg0) {
+				public void onInterstitialDisplayed(final Ad ad) {
 					/**
 					 * 广告显示
 					 */
@@ -48,7 +48,7 @@ public class AdAdapterInterstitialFacebook extends AdAdapter {
 				}
 
 				@Override
-				public void onInterstitialDismissed(final Ad arg0) {
+				public void onInterstitialDismissed(final Ad ad) {
 					/**
 					 * 广告关闭
 					 */
@@ -56,15 +56,15 @@ public class AdAdapterInterstitialFacebook extends AdAdapter {
 				}
 
 				@Override
-				public void onError(final Ad arg0, final AdError arg1) {
+				public void onError(final Ad ad, final AdError adError) {
 					/**
 					 * 广告加载失败
 					 */
-					onSdkAdLoadError("【" + arg1.getErrorCode() + "】" + arg1.getErrorMessage());
+					onSdkAdLoadError("【" + adError.getErrorCode() + "】" + adError.getErrorMessage());
 				}
 
 				@Override
-				public void onAdLoaded(final Ad arg0) {
+				public void onAdLoaded(final Ad ad) {
 					/**
 					 * 广告加载完成
 					 */
@@ -72,7 +72,7 @@ public class AdAdapterInterstitialFacebook extends AdAdapter {
 				}
 
 				@Override
-				public void onAdClicked(final Ad arg0) {
+				public void onAdClicked(final Ad ad) {
 					/**
 					 * 广告点击
 					 */
@@ -80,7 +80,7 @@ public class AdAdapterInterstitialFacebook extends AdAdapter {
 				}
 
 				@Override
-				public void onLoggingImpression(final Ad arg0) {
+				public void onLoggingImpression(final Ad ad) {
 
 				}
 			});

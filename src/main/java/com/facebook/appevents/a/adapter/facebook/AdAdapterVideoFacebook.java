@@ -42,7 +42,7 @@ public class AdAdapterVideoFacebook extends AdAdapter {
              */
             rewardedVideoAd.setAdListener(new RewardedVideoAdListener() {
                 @Override
-                public void onAdClicked(final Ad arg0) {
+                public void onAdClicked(final Ad ad) {
                     /**
                      * 广告点击
                      */
@@ -54,7 +54,7 @@ public class AdAdapterVideoFacebook extends AdAdapter {
                 }
 
                 @Override
-                public void onAdLoaded(final Ad arg0) {
+                public void onAdLoaded(final Ad ad) {
                     /**
                      * 加载完成等待展示
                      */
@@ -62,16 +62,16 @@ public class AdAdapterVideoFacebook extends AdAdapter {
                 }
 
                 @Override
-                public void onError(final Ad arg0, final AdError arg1) {
+                public void onError(final Ad ad, final AdError adError) {
                     /**
                      * onSdkAdLoadError 广告加载失败，返回失败原因
                      */
-                    onSdkAdLoadError("【" + arg1.getErrorCode() + "】" + arg1.getErrorMessage());
+                    onSdkAdLoadError("【" + adError.getErrorCode() + "】" + adError.getErrorMessage());
                 }
 
                 // For this ad type, the impression, not a display callback, pauses the game.
                 @Override
-                public void onLoggingImpression(final Ad arg0) {
+                public void onLoggingImpression(final Ad ad) {
                     /**
                      * 广告开始展示
                      */

@@ -1,7 +1,6 @@
 package com.facebook.appevents.a.adapter.iron_source;
 
 import com.chartboost.heliumsdk.impl.AppUtils;
-import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
@@ -40,7 +39,7 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         // already paused.
         onPauseGameByAd();
         onSdkAdShowing();
-        AdLog.log(new StringBuilder("IronSource Interstitial : "), adId, " : Showing.");
+        AppUtils.log("IronSource Interstitial : " + adId + " : Showing.");
     }
 
     @Override
@@ -61,7 +60,7 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         // Loading state is set before the request, because a callback may arrive during the load
         // call.
         onSdkAdStartLoading();
-        AdLog.log(new StringBuilder("IronSource Interstitial : "), adId, " : Preloading.");
+        AppUtils.log("IronSource Interstitial : " + adId + " : Preloading.");
         IronSource.loadISDemandOnlyInterstitial(activity, adId);
     }
 

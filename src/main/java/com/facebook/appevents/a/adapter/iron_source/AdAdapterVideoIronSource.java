@@ -1,7 +1,6 @@
 package com.facebook.appevents.a.adapter.iron_source;
 
 import com.chartboost.heliumsdk.impl.AppUtils;
-import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
@@ -28,7 +27,7 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
 
     @Override
     public void onRewardedVideoAdClosed(String instanceId) {
-        AdLog.log(new StringBuilder("IronSource Video : "), adId, " : Closed.");
+        AppUtils.log("IronSource Video : " + adId + " : Closed.");
         // Exactly one end signal is sent per close: a reward if one was granted during this show,
         // otherwise a plain close.
         if (isAdRewardGot)
@@ -60,7 +59,7 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
 
     @Override
     public void onRewardedVideoAdRewarded(String instanceId) {
-        AdLog.log(new StringBuilder("IronSource Video : "), adId, " : Reward Got.");
+        AppUtils.log("IronSource Video : " + adId + " : Reward Got.");
         isAdRewardGot = true;
     }
 
@@ -75,14 +74,14 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
     public void preload() {
         isAdRewardGot = false;
         onSdkAdStartLoading();
-        AdLog.log(new StringBuilder("IronSource Video : "), adId, " : Preloading.");
+        AppUtils.log("IronSource Video : " + adId + " : Preloading.");
         IronSource.loadISDemandOnlyRewardedVideo(activity, adId);
     }
 
     @Override
     public void show() {
         if(!IronSource.isISDemandOnlyRewardedVideoAvailable(adId)){
-            AdLog.log(new StringBuilder("IronSource Video : "), adId, " : Show Error: 未加载成功.");
+            AppUtils.log("IronSource Video : " + adId + " : Show Error: 未加载成功.");
         }
         IronSource.showISDemandOnlyRewardedVideo(adId);
     }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.AppUtils;
-import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.appevents.a.TestAdManager;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.cfg.AdBannerCfg;
@@ -132,7 +131,7 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
             bannerViewCache.loadAd(adId, BannerAdSize.XX_LARGE_320x50);
         }
 
-        AdLog.log(new StringBuilder("Smaato Banner : "), adId, " : Preloading.");
+        AppUtils.log("Smaato Banner : " + adId + " : Preloading.");
     }
 
     @Override
@@ -153,6 +152,6 @@ public class AdAdapterBannerSmaato extends AdAdapterBanner {
 
         onSdkAdShowing();
 
-        AdLog.log(new StringBuilder("Smaato Banner : "), adId, " : Show.");
+        AppUtils.log("Smaato Banner : " + adId + " : Show.");
     }
 }
