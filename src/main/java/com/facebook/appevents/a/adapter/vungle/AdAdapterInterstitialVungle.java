@@ -25,9 +25,9 @@ public class AdAdapterInterstitialVungle extends AdAdapter {
 	@Override
 	public boolean isReady() {
 		boolean ready = false;
-		// Beyond the base check, the SDK must be initialized and an ad for a must already be
+		// Beyond the base check, the SDK must be initialized and an ad for adId must already be
 		// cached.
-		if (super.isReady()&&Vungle.isInitialized()&&Vungle.canPlayAd(a)) {
+		if (super.isReady()&&Vungle.isInitialized()&&Vungle.canPlayAd(adId)) {
 			ready = true;
 		}
 		Tool.log_v("【ad","AdAdapterVideoVungle_isReady:"+ready);
@@ -38,52 +38,52 @@ public class AdAdapterInterstitialVungle extends AdAdapter {
 	public void preload() {
 		// Nothing is loaded before SDK init; onSdkAdContinue is reported instead of a load error.
 		if(!Vungle.isInitialized()){
-			Tool.log_v("【ad","AdAdapterVideoVungle_preload_onSdkAdLoadError:"+a);
+			Tool.log_v("【ad","AdAdapterVideoVungle_preload_onSdkAdLoadError:"+adId);
 			onSdkAdContinue();
-		}else if(!Vungle.canPlayAd(a)){
-			Tool.log_v("【ad","AdAdapterVideoVungle_preload_loadAd:"+a);
-			Vungle.loadAd(a, new LoadAdCallback() {
+		}else if(!Vungle.canPlayAd(adId)){
+			Tool.log_v("【ad","AdAdapterVideoVungle_preload_loadAd:"+adId);
+			Vungle.loadAd(adId, new LoadAdCallback() {
 				@Override
 				public void onAdLoad(String id) {
 					// Callbacks for other placement ids are ignored, so this adapter reacts only
 					// to its own load.
-					if(a.equals(id)){
+					if(adId.equals(id)){
 						onSdkAdLoaded();
 					}
 				}
 
 				@Override
 				public void onError(String id, Throwable cause) {
-					if(a.equals(id)){
+					if(adId.equals(id)){
 						onSdkAdLoadError("【"+id+"】"+cause.getLocalizedMessage());
 					}
 				}
 			});
 		}else{
-			Tool.log_v("【ad","AdAdapterVideoVungle_preload_onSdkAdLoaded:"+a);
+			Tool.log_v("【ad","AdAdapterVideoVungle_preload_onSdkAdLoaded:"+adId);
 			onSdkAdLoaded();
 		}
 	}
 
 	@Override
 	public void show() {
-		if(b()&&Vungle.canPlayAd(a)){
+		if(b()&&Vungle.canPlayAd(adId)){
 			onSdkAdShowing();
 			final AdConfig config = new AdConfig();
 			config.setBackButtonImmediatelyEnabled(true);
 			config.setAutoRotate(true);
 			config.setMuted(false);
-			Vungle.playAd(a, config, new PlayAdCallback() {
+			Vungle.playAd(adId, config, new PlayAdCallback() {
 				@Override
 				public void onAdStart(String placementId) {
-					if(placementId.equals(AdAdapterInterstitialVungle.this.a)){
+					if(placementId.equals(AdAdapterInterstitialVungle.this.adId)){
 						onPauseGameByAd();
 					}
 				}
 
 				@Override
 				public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-					if(id.equals(a)){
+					if(id.equals(adId)){
 						// Only a call-to-action click reports a reward; finishing the ad without a
 						// click reports a close.
 						if(isCTAClicked){
@@ -99,7 +99,7 @@ public class AdAdapterInterstitialVungle extends AdAdapter {
 					onSdkAdClosed();
 				}
 			});
-			Tool.log_v("【ad","AdAdapterVideoVungle_show:"+a);
+			Tool.log_v("【ad","AdAdapterVideoVungle_show:"+adId);
 		}else{
 			Tool.log_v("【ad","AdAdapterVideoVungle_show:fail");
 			onSdkAdClosed();

@@ -27,28 +27,28 @@ public class AdAdapterVideoVungle extends AdAdapter {
 	public void preload() {
 		// Without SDK init no load is attempted and onSdkAdContinue is reported.
 		if(!Vungle.isInitialized()){
-			Tool.log_v("【ad","AdAdapterVideoVungle_preload_onSdkAdLoadError:"+a);
+			Tool.log_v("【ad","AdAdapterVideoVungle_preload_onSdkAdLoadError:"+adId);
 			onSdkAdContinue();
-		}else if(!Vungle.canPlayAd(a)){
-			Tool.log_v("【ad","AdAdapterVideoVungle_preload_loadAd:"+a);
-			Vungle.loadAd(a, new LoadAdCallback() {
+		}else if(!Vungle.canPlayAd(adId)){
+			Tool.log_v("【ad","AdAdapterVideoVungle_preload_loadAd:"+adId);
+			Vungle.loadAd(adId, new LoadAdCallback() {
 				@Override
 				public void onAdLoad(String id) {
 					// The id is compared so loads of other placements do not mark this one loaded.
-					if(a.equals(id)){
+					if(adId.equals(id)){
 						onSdkAdLoaded();
 					}
 				}
 
 				@Override
 				public void onError(String id, Throwable cause) {
-					if(a.equals(id)){
+					if(adId.equals(id)){
 						onSdkAdLoadError("【"+id+"】"+cause.getLocalizedMessage());
 					}
 				}
 			});
 		}else{
-			Tool.log_v("【ad","AdAdapterVideoVungle_preload_onSdkAdLoaded:"+a);
+			Tool.log_v("【ad","AdAdapterVideoVungle_preload_onSdkAdLoaded:"+adId);
 			onSdkAdLoaded();
 		}
 	}
@@ -56,23 +56,23 @@ public class AdAdapterVideoVungle extends AdAdapter {
 	@Override
 	public void show() {
 		// If the check fails, a close is still reported so the caller always gets an ending event.
-		if(b()&&Vungle.canPlayAd(a)){
+		if(b()&&Vungle.canPlayAd(adId)){
 			onSdkAdShowing();
 			final AdConfig config = new AdConfig();
 			config.setBackButtonImmediatelyEnabled(true);
 			config.setAutoRotate(true);
 			config.setMuted(false);
-			Vungle.playAd(a, config, new PlayAdCallback() {
+			Vungle.playAd(adId, config, new PlayAdCallback() {
 				@Override
 				public void onAdStart(String placementId) {
-					if(placementId.equals(AdAdapterVideoVungle.this.a)){
+					if(placementId.equals(AdAdapterVideoVungle.this.adId)){
 						onPauseGameByAd();
 					}
 				}
 
 				@Override
 				public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-					if(id.equals(a)){
+					if(id.equals(adId)){
 						// A reward is reported when the video was watched to the end.
 						if(completed){
 							onSdkVideoAdRewardGot();
@@ -87,7 +87,7 @@ public class AdAdapterVideoVungle extends AdAdapter {
 					onSdkAdClosed();
 				}
 			});
-			Tool.log_v("【ad","AdAdapterVideoVungle_show:"+a);
+			Tool.log_v("【ad","AdAdapterVideoVungle_show:"+adId);
 		}else{
 			Tool.log_v("【ad","AdAdapterVideoVungle_show:fail");
 			onSdkAdClosed();
