@@ -1,19 +1,17 @@
 /* Stand-in for Play Billing's BillingClient (outside code, not served as a jar). */
 package com.android.billingclient.api;
 
-import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.chartboost.heliumsdk.impl.mz0;
 
 public abstract class BillingClient {
     /** Ends the connection. */
-    public abstract void a();
+    public abstract void endConnection();
 
     /** Whether the client is connected to the billing service. */
-    public abstract boolean b();
+    public abstract boolean isReady();
 
     /** Queries the purchase history of a type. */
-    public abstract void c(String skuType, PurchaseHistoryResponseListener listener);
+    public abstract void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener);
 
     /** Queries the owned purchases of a type. */
-    public abstract void d(String skuType, mz0 listener);
+    public abstract void queryPurchasesAsync(String skuType, PurchasesResponseListener listener);
 }

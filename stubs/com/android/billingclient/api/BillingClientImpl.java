@@ -10,9 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.chartboost.heliumsdk.impl.h32;
-import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.chartboost.heliumsdk.impl.mz0;
-import com.chartboost.heliumsdk.impl.nz0;
 import com.chartboost.heliumsdk.impl.s02;
 import com.chartboost.heliumsdk.impl.v22;
 import com.google.android.gms.internal.play_billing.zza;
@@ -38,10 +35,10 @@ public class BillingClientImpl extends BillingClient {
     public boolean i, k, l, n, o, p;
     /** Pending purchases enabled. */
     public final boolean q;
-    private final nz0 listener;
+    private final PurchasesUpdatedListener listener;
     private ExecutorService executor;
 
-    public BillingClientImpl(boolean enablePendingPurchases, Context context, nz0 purchasesUpdatedListener) {
+    public BillingClientImpl(boolean enablePendingPurchases, Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
         q = enablePendingPurchases;
         f_3 = context.getApplicationContext();
         listener = purchasesUpdatedListener;
@@ -49,7 +46,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public void a() {
+    public void endConnection() {
         v22 receiver = (v22) d.b;
         if (receiver.b) {
             f_3.unregisterReceiver(receiver);
@@ -68,7 +65,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public boolean b() {
+    public boolean isReady() {
         return a == 2 && m != null && h != null;
     }
 
@@ -139,7 +136,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     /** The owned purchases of a type, or the failure. */
-    public Purchase.PurchasesResult j(String skuType) {
+    public Purchase.PurchasesResult queryPurchases(String skuType) {
         try {
             List<Purchase> purchases = new ArrayList<>();
             for (String[] item : list(skuType, false)) {
@@ -154,8 +151,8 @@ public class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public void c(final String skuType, final PurchaseHistoryResponseListener historyListener) {
-        if (!b()) {
+    public void queryPurchaseHistoryAsync(final String skuType, final PurchaseHistoryResponseListener historyListener) {
+        if (!isReady()) {
             historyListener.onPurchaseHistoryResponse(f.m, null);
             return;
         }
@@ -191,18 +188,18 @@ public class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public void d(final String skuType, final mz0 purchasesListener) {
-        if (!b()) {
+    public void queryPurchasesAsync(final String skuType, final PurchasesResponseListener purchasesListener) {
+        if (!isReady()) {
             purchasesListener.onQueryPurchasesResponse(f.m, new ArrayList<Purchase>());
             return;
         }
         h(new Callable<Void>() {
             public Void call() {
-                final Purchase.PurchasesResult result = j(skuType);
+                final Purchase.PurchasesResult result = queryPurchases(skuType);
                 c.post(new Runnable() {
                     public void run() {
-                        purchasesListener.onQueryPurchasesResponse(result.b,
-                                result.a == null ? new ArrayList<Purchase>() : result.a);
+                        purchasesListener.onQueryPurchasesResponse(result.getBillingResult(),
+                                result.getPurchasesList() == null ? new ArrayList<Purchase>() : result.getPurchasesList());
                     }
                 });
                 return null;

@@ -9,26 +9,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Purchase {
-    public final String a;
-    public final String b;
+    private final String originalJson;
+    private final String signature;
     public final JSONObject c;
 
     public Purchase(String json, String signature) throws JSONException {
-        a = json;
-        b = signature;
+        originalJson = json;
+        this.signature = signature;
         c = new JSONObject(json);
     }
 
+    public String getOriginalJson() {
+        return originalJson;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
     /** 1 purchased, 2 pending (the store's state 4). */
-    public int a() {
+    public int getPurchaseState() {
         return c.optInt("purchaseState", 1) == 4 ? 2 : 1;
     }
 
-    public String b() {
+    public String getPurchaseToken() {
         return c.optString("token", c.optString("purchaseToken"));
     }
 
-    public ArrayList<String> c() {
+    public ArrayList<String> getSkus() {
         ArrayList<String> skus = new ArrayList<>();
         JSONArray ids = c.optJSONArray("productIds");
         if (ids != null) {
@@ -42,12 +50,20 @@ public class Purchase {
     }
 
     public static class PurchasesResult {
-        public final List<Purchase> a;
-        public final BillingResult b;
+        private final List<Purchase> purchasesList;
+        private final BillingResult billingResult;
 
         public PurchasesResult(BillingResult result, List<Purchase> purchases) {
-            b = result;
-            a = purchases;
+            billingResult = result;
+            purchasesList = purchases;
+        }
+
+        public List<Purchase> getPurchasesList() {
+            return purchasesList;
+        }
+
+        public BillingResult getBillingResult() {
+            return billingResult;
         }
     }
 }

@@ -5,13 +5,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PurchaseHistoryRecord {
-    public final String a;
-    public final String b;
+    private final String originalJson;
+    private final String signature;
     public final JSONObject c;
 
     public PurchaseHistoryRecord(String json, String signature) throws JSONException {
-        a = json;
-        b = signature;
+        originalJson = json;
+        this.signature = signature;
         c = new JSONObject(json);
+    }
+
+    public String getOriginalJson() {
+        return originalJson;
+    }
+
+    public String getSignature() {
+        return signature;
     }
 }

@@ -5,21 +5,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    public final String a;
+    private final String originalJson;
     public final JSONObject b;
 
     public SkuDetails(String json) throws JSONException {
-        a = json;
+        originalJson = json;
         b = new JSONObject(json);
     }
 
     /** The product type, "inapp" or "subs". */
-    public String a() {
+    public String getOriginalJson() {
+        return originalJson;
+    }
+
+    public String getType() {
         return b.optString("type");
     }
 
     @Override
     public String toString() {
-        return "SkuDetails: " + a;
+        return "SkuDetails: " + originalJson;
     }
 }

@@ -12,6 +12,6 @@ public final class h implements Callable<Purchase.PurchasesResult> {
 
     @Override
     public Purchase.PurchasesResult call() {
-        return client.j("inapp");
+        return client.queryPurchases("inapp");
     }
 }

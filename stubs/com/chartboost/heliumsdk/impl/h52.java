@@ -3,16 +3,17 @@ package com.chartboost.heliumsdk.impl;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 import java.util.concurrent.Callable;
 
 public class h52 implements Callable<Void> {
     private final BillingClientImpl a;
-    private final yj b;
+    private final ConsumeParams b;
     private final ConsumeResponseListener c;
 
-    public h52(BillingClientImpl client, yj params, ConsumeResponseListener listener) {
+    public h52(BillingClientImpl client, ConsumeParams params, ConsumeResponseListener listener) {
         a = client;
         b = params;
         c = listener;
@@ -20,10 +21,10 @@ public class h52 implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        final BillingResult result = BillingResult.of(a.m.consumePurchase(3, a.f_3.getPackageName(), b.a), "");
+        final BillingResult result = BillingResult.of(a.m.consumePurchase(3, a.f_3.getPackageName(), b.purchaseToken), "");
         a.c.post(new Runnable() {
             public void run() {
-                c.onConsumeResponse(result, b.a);
+                c.onConsumeResponse(result, b.purchaseToken);
             }
         });
         return null;

@@ -1,6 +1,7 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): the connection to the billing service; it reads what the service supports, then answers the connection listener. */
 package com.chartboost.heliumsdk.impl;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -11,9 +12,9 @@ import com.google.android.gms.internal.play_billing.zzd;
 
 public class s02 implements ServiceConnection {
     private final BillingClientImpl a;
-    private final m9 b;
+    private final BillingClientStateListener b;
 
-    public s02(BillingClientImpl client, m9 listener) {
+    public s02(BillingClientImpl client, BillingClientStateListener listener) {
         a = client;
         b = listener;
     }

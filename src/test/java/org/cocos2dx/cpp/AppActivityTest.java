@@ -8,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import com.belvalix.ad.other.Other;
 import com.belvalix.function.Function;
 import com.belvalix.returned.Return;
+import com.chartboost.heliumsdk.impl.AppData;
 import com.chartboost.heliumsdk.impl.AppUtils;
-import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
 import com.chartboost.heliumsdk.impl.ConsentManager;
 import com.chartboost.heliumsdk.impl.FacebookEvents;
-import com.chartboost.heliumsdk.impl.AppData;
+import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
 import com.cyvebex.tool.Tool;
 
 import common.platform;

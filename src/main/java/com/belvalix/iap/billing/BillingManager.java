@@ -16,52 +16,52 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.f;
 import com.android.billingclient.api.h;
-import com.chartboost.heliumsdk.impl.QueryPurchasesTask;
+import com.chartboost.heliumsdk.impl.AcknowledgeOrSubsDetailsTask;
+import com.chartboost.heliumsdk.impl.ActivateOrConsumeListener;
 import com.chartboost.heliumsdk.impl.AppUtils;
-import com.chartboost.heliumsdk.impl.FirstConnectSetupTask;
-import com.chartboost.heliumsdk.impl.b12;
-import com.chartboost.heliumsdk.impl.RestorePurchasesTask;
-import com.chartboost.heliumsdk.impl.e62;
 import com.chartboost.heliumsdk.impl.ConsumePurchaseTask;
+import com.chartboost.heliumsdk.impl.DetailsOrPurchaseFlowTask;
+import com.chartboost.heliumsdk.impl.DropResultOrHistoryListener;
+import com.chartboost.heliumsdk.impl.FetchOrAcknowledgeListener;
+import com.chartboost.heliumsdk.impl.FirstConnectSetupTask;
 import com.chartboost.heliumsdk.impl.InappDetailsTask;
+import com.chartboost.heliumsdk.impl.NotifyTask;
+import com.chartboost.heliumsdk.impl.QueryPurchasesTask;
+import com.chartboost.heliumsdk.impl.RestorePurchasesTask;
+import com.chartboost.heliumsdk.impl.SkuDetailsListener;
+import com.chartboost.heliumsdk.impl.SkuDetailsQueryTask;
 import com.chartboost.heliumsdk.impl.SubsDetailsTask;
+import com.chartboost.heliumsdk.impl.b12;
+import com.chartboost.heliumsdk.impl.e62;
 import com.chartboost.heliumsdk.impl.h32;
 import com.chartboost.heliumsdk.impl.h52;
 import com.chartboost.heliumsdk.impl.iw0;
 import com.chartboost.heliumsdk.impl.j42;
 import com.chartboost.heliumsdk.impl.l52;
-import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.chartboost.heliumsdk.impl.m9;
-import com.chartboost.heliumsdk.impl.mz0;
-import com.chartboost.heliumsdk.impl.n9;
-import com.chartboost.heliumsdk.impl.NotifyTask;
-import com.chartboost.heliumsdk.impl.nz0;
-import com.chartboost.heliumsdk.impl.DetailsOrPurchaseFlowTask;
-import com.chartboost.heliumsdk.impl.SkuDetailsQueryTask;
-import com.chartboost.heliumsdk.impl.DropResultOrHistoryListener;
 import com.chartboost.heliumsdk.impl.s02;
-import com.chartboost.heliumsdk.impl.ActivateOrConsumeListener;
 import com.chartboost.heliumsdk.impl.s52;
-import com.chartboost.heliumsdk.impl.t1;
-import com.chartboost.heliumsdk.impl.FetchOrAcknowledgeListener;
 import com.chartboost.heliumsdk.impl.v22;
 import com.chartboost.heliumsdk.impl.v42;
-import com.chartboost.heliumsdk.impl.SkuDetailsListener;
-import com.chartboost.heliumsdk.impl.AcknowledgeOrSubsDetailsTask;
 import com.chartboost.heliumsdk.impl.w52;
-import com.chartboost.heliumsdk.impl.yj;
 import com.chartboost.heliumsdk.impl.z1;
-import com.android.billingclient.api.ConsumeResponseListener;
 import com.google.android.gms.internal.play_billing.zza;
 import com.belvalix.iap.IAPUtils;
 
@@ -81,7 +81,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
+public class BillingManager implements PurchasesUpdatedListener, CallbackProvider<BillingCallback> {
     private static final String TAG = "Billing";
 
     // SKU details by product id, replaced after each successful query
@@ -119,7 +119,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     public void connectToPlayBillingService() {
         AppUtils.log("connectToPlayBillingService");
 
-        if (myBillingClient.b()) {
+        if (myBillingClient.isReady()) {
             AppUtils.log("myBillingClient.isReady.");
 
             return;
@@ -131,7 +131,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     public void firstConnectToPlayBillingService() {
         AppUtils.log("connectToPlayBillingService");
 
-        if (myBillingClient.b()) {
+        if (myBillingClient.isReady()) {
             AppUtils.log("myBillingClient.isReady.");
 
             return;
@@ -194,7 +194,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
      *                  Error Handling
      */
     private void logErrorType(BillingResult ErrorType) {
-        switch (ErrorType.a) {
+        switch (ErrorType.getResponseCode()) {
             case 4: // ITEM_UNAVAILABLE
                 AppUtils.log("Product is not available for purchase");
                 break;
@@ -209,33 +209,33 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                 AppUtils.log("Failure to consume since item is not owned");
                 break;
             case 5: // DEVELOPER_ERROR
-                AppUtils.log("Billing unavailable. " + ErrorType.b);
+                AppUtils.log("Billing unavailable. " + ErrorType.getDebugMessage());
                 break;
             case 6: // ERROR
-                AppUtils.log(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
                 break;
             case -2: // FEATURE_NOT_SUPPORTED
-                AppUtils.log(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
 
                 break;
             case 3: // BILLING_UNAVAILABLE
-                AppUtils.log("Billing unavailable. " + ErrorType.b);
+                AppUtils.log("Billing unavailable. " + ErrorType.getDebugMessage());
                 break;
             case -1: // SERVICE_DISCONNECTED
-                notifyBillingError(logErrorMsg(ErrorType.a));
+                notifyBillingError(logErrorMsg(ErrorType.getResponseCode()));
                 connectToPlayBillingService();
                 break;
             case 2: // SERVICE_UNAVAILABLE
-                notifyBillingError(logErrorMsg(ErrorType.a));
+                notifyBillingError(logErrorMsg(ErrorType.getResponseCode()));
                 break;
             case -3: // SERVICE_TIMEOUT
-                AppUtils.log(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
                 break;
             case 0: // OK
-                AppUtils.log(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
                 break;
             default:
-                AppUtils.log(logErrorMsg(ErrorType.a));
+                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
                 break;
         }
     }
@@ -265,16 +265,16 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        AppUtils.log("onPurchasesUpdate() responseCode: " + billingResult.a + " billingResult :" + billingResult.toString());
+        AppUtils.log("onPurchasesUpdate() responseCode: " + billingResult.getResponseCode() + " billingResult :" + billingResult.toString());
         AppUtils.log("购买结束，billing 设置为false");
-        int code = billingResult.a;
+        int code = billingResult.getResponseCode();
         if (code == 0 && purchases != null) {
             processPurchases(purchases);
         } else if (code == 7) {
             queryPurchasesHistory();
         } else {
             if (cachedPurcasingSkuDetails != null) {
-                String msg = cachedPurcasingSkuDetails.a;
+                String msg = cachedPurcasingSkuDetails.getOriginalJson();
                 IAPUtils.runNativeOnFailed(msg, code);
                 cachedPurcasingSkuDetails = null;
             }
@@ -290,8 +290,8 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     public void onDestroy() {
         AppUtils.log("Destroying the manager.");
 
-        if (myBillingClient != null && myBillingClient.b()) {
-            myBillingClient.a();
+        if (myBillingClient != null && myBillingClient.isReady()) {
+            myBillingClient.endConnection();
         }
     }
 
@@ -305,8 +305,8 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
         List<String> skuList = BillingConstants.getSkuList("subs");
         SkuDetailsParams.Builder params = new SkuDetailsParams.Builder();
-        params.b = new ArrayList<>(skuList);
-        params.a = "subs";
+        params.setSkusList(new ArrayList<>(skuList));
+        params.setType("subs");
 
         querySkuDetailsAsync(skuDetailsResult, params, "subs", new SubsDetailsTask(
                 this,
@@ -355,8 +355,8 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         try {
             SkuDetails details = localSkuDetailsMap.get(productId);
             if (details != null) {
-                String OriginalJson = details.a;
-                if (OriginalJson != null && myBillingClient.b()) {
+                String OriginalJson = details.getOriginalJson();
+                if (OriginalJson != null && myBillingClient.isReady()) {
                     try {
                         initiatePurchaseFlow(activity, new SkuDetails(OriginalJson));
                     } catch (JSONException e) {
@@ -367,8 +367,8 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
             }
             AppUtils.log("OriginalJson  null，不能发起购买");
 
-            if (!myBillingClient.b()) {
-                myBillingClient.a();
+            if (!myBillingClient.isReady()) {
+                myBillingClient.endConnection();
                 if (context == null) {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 } else {
@@ -388,10 +388,10 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                             IAPUtils.cancelProgressDialog();
                             // re-read the details that the query above may have stored meanwhile
                             SkuDetails latestDetails = localSkuDetailsMap.get(productId);
-                            if (latestDetails != null && latestDetails.a != null && myBillingClient.b()) {
+                            if (latestDetails != null && latestDetails.getOriginalJson() != null && myBillingClient.isReady()) {
                                 AppUtils.log("延时3秒 获取到本地订单");
                                 try {
-                                    SkuDetails retryDetails = new SkuDetails(latestDetails.a);
+                                    SkuDetails retryDetails = new SkuDetails(latestDetails.getOriginalJson());
                                     initiatePurchaseFlow(activity, retryDetails);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -433,24 +433,24 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         }
         if (skuDetailsList.size() > 1) {
             SkuDetails firstDetails = skuDetailsList.get(0);
-            String firstType = firstDetails.a();
+            String firstType = firstDetails.getType();
             for (int i = 0; i < skuDetailsList.size(); i++) {
                 SkuDetails otherDetails = skuDetailsList.get(i);
-                if (!firstType.equals("play_pass_subs") && !otherDetails.a().equals("play_pass_subs") && !firstType.equals(otherDetails.a())) {
+                if (!firstType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs") && !firstType.equals(otherDetails.getType())) {
                     throw new IllegalArgumentException("SKUs should have the same type.");
                 }
             }
             String firstPackageName = firstDetails.b.optString("packageName");
             for (int i = 0; i < skuDetailsList.size(); i++) {
                 SkuDetails otherDetails = skuDetailsList.get(i);
-                if (!firstType.equals("play_pass_subs") && !otherDetails.a().equals("play_pass_subs")
+                if (!firstType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs")
                         && !firstPackageName.equals(otherDetails.b.optString("packageName"))) {
                     throw new IllegalArgumentException("All SKUs must have the same package name.");
                 }
             }
         }
 
-        n9 params = new n9();
+        BillingFlowParams params = new BillingFlowParams();
         params.a = !skuDetailsList.get(0).b.optString("packageName").isEmpty();
         params.b = null;
         params.d = null;
@@ -460,7 +460,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         params.g = false;
 
         BillingClientImpl myBillingClient2 = (BillingClientImpl) this.myBillingClient;
-        if (!myBillingClient2.b()) {
+        if (!myBillingClient2.isReady()) {
             myBillingClient2.f(f.m);
             return;
         }
@@ -468,7 +468,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         ArrayList<SkuDetails> skuDetailsToBuy = new ArrayList<>();
         skuDetailsToBuy.addAll(params.f);
         SkuDetails skuDetails2 = skuDetailsToBuy.get(0);
-        String type = skuDetails2.a();
+        String type = skuDetails2.getType();
 
         if (type.equals("subs") && !myBillingClient2.i) {
             zza.zzk("BillingClient", "Current client doesn't support subscriptions.");
@@ -519,7 +519,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                 }
                 String offerIdToken = "";
                 try {
-                    offerIdToken = new JSONObject(item.a).optString("offer_id_token");
+                    offerIdToken = new JSONObject(item.getOriginalJson()).optString("offer_id_token");
                 } catch (JSONException ignored) {
                 }
                 String offerId = itemJson.optString("offer_id");
@@ -569,7 +569,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                 ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsToBuy.size() - 1);
                 for (int i = 1; i < skuDetailsToBuy.size(); i++) {
                     additionalSkus.add(skuDetailsToBuy.get(i).b.optString("productId"));
-                    additionalSkuTypes.add(skuDetailsToBuy.get(i).a());
+                    additionalSkuTypes.add(skuDetailsToBuy.get(i).getType());
                 }
                 bundle.putStringArrayList("additionalSkus", additionalSkus);
                 bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
@@ -602,9 +602,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
             String debugMessage = zza.zzh(bundle, "BillingClient");
             if (responseCode != 0) {
                 zza.zzk("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
-                BillingResult errorResult = new BillingResult();
-                errorResult.a = responseCode;
-                errorResult.b = debugMessage;
+                BillingResult errorResult = BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
                 myBillingClient2.f(errorResult);
                 return;
             }
@@ -634,8 +632,8 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         if (!inAppSkuList.isEmpty()) {
             AppUtils.log("querySkuDetailsInner: " + inAppSkuList.toString());
             SkuDetailsParams.Builder params = new SkuDetailsParams.Builder();
-            params.b = new ArrayList<>(inAppSkuList);
-            params.a = "inapp";
+            params.setSkusList(new ArrayList<>(inAppSkuList));
+            params.setType("inapp");
 
             querySkuDetailsAsync(skuDetailsResult, params, "inapp", new InappDetailsTask(
                     this,
@@ -646,8 +644,8 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
         if (!subScriptionSkuList.isEmpty()) {
             SkuDetailsParams.Builder params = new SkuDetailsParams.Builder();
-            params.b = new ArrayList<>(subScriptionSkuList);
-            params.a = "subs";
+            params.setSkusList(new ArrayList<>(subScriptionSkuList));
+            params.setType("subs");
 
             querySkuDetailsAsync(skuDetailsResult, params, "subs", new AcknowledgeOrSubsDetailsTask(
                     this,
@@ -676,14 +674,14 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     private void loadInappSkuDetailsInner(Map<String, SkuDetails> skuDetailsResult) {
         List<String> SKU_INAPP_LIST_NEW = BillingConstants.getSkuList("inapp");
         SkuDetailsParams.Builder params = new SkuDetailsParams.Builder();
-        params.b = new ArrayList<>(SKU_INAPP_LIST_NEW);
-        params.a = "inapp";
+        params.setSkusList(new ArrayList<>(SKU_INAPP_LIST_NEW));
+        params.setType("inapp");
 
         querySkuDetailsAsync(skuDetailsResult, params, "inapp", null);
     }
 
     private void onSkuDetailsQueriedInner(String skuType, Map<String, SkuDetails> skuDetailsResult, Runnable skuDetailsResponseTask, BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
             AppUtils.log("Unsuccessful query for type: " + skuType + ". Error code: " + responseCode);
         } else if (skuDetailsList != null && skuDetailsList.size() > 0) {
@@ -699,7 +697,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
             skuDetailsResponseTask.run();
         } else {
             if (skuDetailsResult.size() == 0) {
-                AppUtils.log("sku error: no sku " + billingResult.b);
+                AppUtils.log("sku error: no sku " + billingResult.getDebugMessage());
             } else {
                 AppUtils.log("storing sku list locally");
                 storeSkuDetailsLocally(skuDetailsResult);
@@ -713,10 +711,10 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     private static void logAcknowledgeResult(BillingResult billingResult) {
-        if (billingResult.a == 0) {
-            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.a);
+        if (billingResult.getResponseCode() == 0) {
+            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.getResponseCode());
         } else {
-            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.b);
+            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage());
         }
     }
 
@@ -725,7 +723,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         List<Purchase> purchaseResult = new ArrayList<>();
 
         if (skuType == "inapp") {
-            mz0 responseListener = new mz0() {
+            PurchasesResponseListener responseListener = new PurchasesResponseListener() {
 
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
@@ -741,9 +739,9 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
 
             BillingClient myBillingClient = this.myBillingClient;
-            myBillingClient.d("inapp", responseListener);
+            myBillingClient.queryPurchasesAsync("inapp", responseListener);
         } else if (areSubscriptionsSupported()) {
-            mz0 responseListener = new mz0() {
+            PurchasesResponseListener responseListener = new PurchasesResponseListener() {
 
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
@@ -756,7 +754,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                     }
                 }
             };
-            myBillingClient.d("subs", responseListener);
+            myBillingClient.queryPurchasesAsync("subs", responseListener);
         }
     }
 
@@ -765,19 +763,19 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
      */
     private void handlePurchasesHistory(Purchase purchase) {
 
-        purchase.a();
-        if (purchase.a() == 1) {
+        purchase.getPurchaseState();
+        if (purchase.getPurchaseState() == 1) {
             AppUtils.log("没有完成服务器校验的继续.");
             JSONObject jsonObject = purchase.c;
             boolean acknowledge = jsonObject.optBoolean("acknowledged", true);
             if (!acknowledge) {
-                if (purchase.a != null) {
+                if (purchase.getOriginalJson() != null) {
                     handlePurchase(purchase);
                     runNativeOnPurchased(purchase);
                 }
             } else {
 
-                for (String productId : purchase.c()) {
+                for (String productId : purchase.getSkus()) {
                     if (IAPUtils.getProductType(productId) != IAPUtils.ProductType.Consumables) {
                         AppUtils.log("恢复非消耗品数据:" + productId);
 
@@ -814,17 +812,17 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         }
 
         for (Purchase purchase : purchases) {
-            if (purchase.a() == 1) {
+            if (purchase.getPurchaseState() == 1) {
                 if (isSignatureValid(purchase)) {
                     handlePurchase(purchase);
-                    AppUtils.log("runNativeOnPurchased: " + purchase.a + " " + purchase.b);
+                    AppUtils.log("runNativeOnPurchased: " + purchase.getOriginalJson() + " " + purchase.getSignature());
                     runNativeOnPurchased(purchase);
                 } else {
                     IAPUtils.runNativeOnFailed("", 3);
                 }
-            } else if (purchase.a() == 2) {
-                AppUtils.log("Received a pending purchase of SKU: " + purchase.c());
-                AppUtils.log("purchase PENDING: " + purchase.c());
+            } else if (purchase.getPurchaseState() == 2) {
+                AppUtils.log("Received a pending purchase of SKU: " + purchase.getSkus());
+                AppUtils.log("purchase PENDING: " + purchase.getSkus());
                 IAPUtils.runNativeOnFailed("", 5);
 
             }
@@ -835,11 +833,11 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     private void runNativeOnPurchased(Purchase purchase) {
         try {
             JSONObject object = new JSONObject();
-            for (String productId : purchase.c()) {
+            for (String productId : purchase.getSkus()) {
 
                 object.put("transInfo", getTransInfo(purchase, productId));
-                object.put("oriJson", purchase.a);
-                IAPUtils.runNativeOnPurchased(object.toString(), purchase.b);
+                object.put("oriJson", purchase.getOriginalJson());
+                IAPUtils.runNativeOnPurchased(object.toString(), purchase.getSignature());
             }
         } catch (JSONException ignored) {
 
@@ -901,12 +899,12 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private void startServiceConnection(final Runnable executeOnSuccess) {
         BillingClient myBillingClient = this.myBillingClient;
-        m9 listener = new m9() {
+        BillingClientStateListener listener = new BillingClientStateListener() {
 
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 AppUtils.log("Setup finished");
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     if (executeOnSuccess != null) {
                         executeOnSuccess.run();
                     }
@@ -920,7 +918,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
             }
         };
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
-        if (myBillingClient2.b()) {
+        if (myBillingClient2.isReady()) {
             zza.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
             listener.onBillingSetupFinished(f.l);
             return;
@@ -978,16 +976,16 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     private boolean areSubscriptionsSupported() {
         BillingClientImpl myBillingClient = (BillingClientImpl) this.myBillingClient;
         BillingResult result =
-                myBillingClient.b() ? (myBillingClient.i ? f.l : f.h) : f.m;
-        if (result.a != 0) {
-            AppUtils.log("areSubscriptionsSupported() got an error response: " + result.a);
+                myBillingClient.isReady() ? (myBillingClient.i ? f.l : f.h) : f.m;
+        if (result.getResponseCode() != 0) {
+            AppUtils.log("areSubscriptionsSupported() got an error response: " + result.getResponseCode());
             notifyBillingError("Subscriptions are not supported");
         }
-        return result.a == 0;
+        return result.getResponseCode() == 0;
     }
 
     private void executeServiceRequest(Runnable runnable) {
-        if (myBillingClient.b()) {
+        if (myBillingClient.isReady()) {
             AppUtils.log("executeServiceRequest 1");
             runnable.run();
         } else {
@@ -998,7 +996,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
 
     public void initiatePurchaseFlow(@NonNull Activity activity, @NonNull SkuDetails skuDetails) {
-        String SKUType = skuDetails.a();
+        String SKUType = skuDetails.getType();
         if (SKUType.equals("subs") && areSubscriptionsSupported()
                 || SKUType.equals("inapp")) {
             cachedPurcasingSkuDetails = skuDetails;
@@ -1016,25 +1014,25 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
 
     private void consumePurchaseAsync(Purchase purchase, ConsumeResponseListener consumeResponseListener) {
-        String purchaseToken = purchase.b();
+        String purchaseToken = purchase.getPurchaseToken();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
 
-        yj consumeParams =
-                new yj();
-        consumeParams.a = purchaseToken;
+        ConsumeParams consumeParams =
+                new ConsumeParams();
+        consumeParams.purchaseToken = purchaseToken;
         BillingClient myBillingClient = this.myBillingClient;
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
-        if (!myBillingClient2.b()) {
-            consumeResponseListener.onConsumeResponse(f.m, consumeParams.a);
+        if (!myBillingClient2.isReady()) {
+            consumeResponseListener.onConsumeResponse(f.m, consumeParams.purchaseToken);
             return;
         }
 
         Future future = myBillingClient2.h(new h52(myBillingClient2, consumeParams, consumeResponseListener), 30000L, new w52(consumeParams, consumeResponseListener), myBillingClient2.e());
         if (future == null) {
-            consumeResponseListener.onConsumeResponse(myBillingClient2.g(), consumeParams.a);
+            consumeResponseListener.onConsumeResponse(myBillingClient2.g(), consumeParams.purchaseToken);
         }
     }
 
@@ -1045,11 +1043,11 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
         //处理重复的消耗品请求
         if (tokensToBeConsumed == null) {
             tokensToBeConsumed = new HashSet<>();
-        } else if (tokensToBeConsumed.contains(purchase.b())) {
+        } else if (tokensToBeConsumed.contains(purchase.getPurchaseToken())) {
             AppUtils.log("Token was already scheduled to be consumed - skipping...");
             return;
         }
-        tokensToBeConsumed.add(purchase.b());
+        tokensToBeConsumed.add(purchase.getPurchaseToken());
 
         ConsumeResponseListener listener = new ActivateOrConsumeListener(purchase);
 
@@ -1058,11 +1056,11 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     private static void logConsumeResult(Purchase purchase, BillingResult billingResult, String purchaseToken) {
-        if (billingResult.a == 0) {
-            AppUtils.log("onConsumeResponse, Purchase Token: " + purchaseToken + " json :" + purchase.a);
+        if (billingResult.getResponseCode() == 0) {
+            AppUtils.log("onConsumeResponse, Purchase Token: " + purchaseToken + " json :" + purchase.getOriginalJson());
 
         } else {
-            AppUtils.log("onConsumeResponse: " + billingResult.b);
+            AppUtils.log("onConsumeResponse: " + billingResult.getDebugMessage());
         }
     }
 
@@ -1077,7 +1075,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
 
     private void restoreInappPurchasesInner() {
-        myBillingClient.c("inapp", new DropResultOrHistoryListener());
+        myBillingClient.queryPurchaseHistoryAsync("inapp", new DropResultOrHistoryListener());
     }
     public static void restoreInappPurchases(BillingManager manager) {
 
@@ -1089,7 +1087,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
      * 查询已购订单，用于补单。
      */
     public void queryPurchasesHistory() {
-        if (!myBillingClient.b()) {
+        if (!myBillingClient.isReady()) {
             return;
         }
 
@@ -1097,7 +1095,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
         Purchase.PurchasesResult purchasesResult;
-        if (!myBillingClient2.b()) {
+        if (!myBillingClient2.isReady()) {
             purchasesResult =
                     new Purchase.PurchasesResult(f.m, null);
         } else if (TextUtils.isEmpty("inapp")) {
@@ -1117,7 +1115,7 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
                         new Purchase.PurchasesResult(f.k, null);
             }
         }
-        List<Purchase> list = purchasesResult.a;
+        List<Purchase> list = purchasesResult.getPurchasesList();
         if (list != null && list.size() > 0) {
             for (Purchase purchase : list) {
                 handlePurchasesHistory(purchase);
@@ -1144,10 +1142,10 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private void getPurchaseHistory() {
 
-        myBillingClient.c("subs", new PurchaseHistoryResponseListener() {
+        myBillingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     AppUtils.log("ss");
                     for (PurchaseHistoryRecord purchase : purchaseHistoryRecordList) {
                         JSONObject jsonObject = purchase.c;
@@ -1160,8 +1158,8 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private void storePurchaseResultsLocally(List<Purchase> purchaseList) {
         for (Purchase purchase : purchaseList) {
-            AppUtils.log("NewTranstid:" + purchase.c.optString("orderId") + ";pid" + purchase.c() + ";time:" + purchase.c.optLong("purchaseTime"));
-            for (String productId : purchase.c()) {
+            AppUtils.log("NewTranstid:" + purchase.c.optString("orderId") + ";pid" + purchase.getSkus() + ";time:" + purchase.c.optLong("purchaseTime"));
+            for (String productId : purchase.getSkus()) {
                 SkuDetails skuDetails = localSkuDetailsMap.get(productId);
                 String tarnsInfo = getTransInfo(purchase, productId);
                 if (!tarnsInfo.isEmpty()) {
@@ -1201,9 +1199,9 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     public void onSignatureVerified(String productId) {
         for (Purchase purchase : myPurchasesResultList) {
-            AppUtils.log("onSignatureVerified: " + purchase.c() + " productId :" + productId);
+            AppUtils.log("onSignatureVerified: " + purchase.getSkus() + " productId :" + productId);
 
-            for (String sku : purchase.c()) {
+            for (String sku : purchase.getSkus()) {
                 if (sku.equals(productId)) {
                     AppUtils.log("onSignatureVerified 1: " + sku + " productId :" + productId);
 
@@ -1232,22 +1230,22 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     private void acknowledgePurchaseAsync(Purchase purchase) {
-        String purchaseToken = purchase.b();
+        String purchaseToken = purchase.getPurchaseToken();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        t1 params =
-                new t1();
-        params.a = purchaseToken;
+        AcknowledgePurchaseParams params =
+                new AcknowledgePurchaseParams();
+        params.purchaseToken = purchaseToken;
         BillingClient myBillingClient = this.myBillingClient;
         FetchOrAcknowledgeListener listener = new FetchOrAcknowledgeListener();
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
-        if (!myBillingClient2.b()) {
+        if (!myBillingClient2.isReady()) {
             logAcknowledgeResult(f.m);
             return;
         }
-        if (TextUtils.isEmpty(params.a)) {
+        if (TextUtils.isEmpty(params.purchaseToken)) {
             zza.zzk("BillingClient", "Please provide a valid purchase token.");
             logAcknowledgeResult(f.j);
             return;
@@ -1268,13 +1266,13 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     private static void logRestoredHistoryInner(BillingResult billingResult, List<PurchaseHistoryRecord> queryPurchasesList) {
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             AppUtils.log("要恢复的个数：" + queryPurchasesList.size());
 
             for (PurchaseHistoryRecord history : queryPurchasesList) {
                 JSONObject jsonObject = history.c;
                 AppUtils.log("要恢复的sku：" + jsonObject.optString("token", jsonObject.optString("purchaseToken")));
-                IAPUtils.runNativeOnRestoreProduct(history.a, history.b);
+                IAPUtils.runNativeOnRestoreProduct(history.getOriginalJson(), history.getSignature());
             }
         }
     }
@@ -1284,27 +1282,27 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     }
 
     public void queryPurchasesHistoryEx() {
-        if (!myBillingClient.b()) {
+        if (!myBillingClient.isReady()) {
             return;
         }
-        myBillingClient.c("inapp", new PurchaseHistoryResponseListener() {
+        myBillingClient.queryPurchaseHistoryAsync("inapp", new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     AppUtils.log("myBillingClient queryPurchaseHistoryAsync inapp return");
                     for (PurchaseHistoryRecord purchase : purchaseHistoryRecordList) {
-                        IAPUtils.runNativeOnGetPurchasesHistory(purchase.a);
+                        IAPUtils.runNativeOnGetPurchasesHistory(purchase.getOriginalJson());
                     }
                 }
             }
         });
-        myBillingClient.c("subs", new PurchaseHistoryResponseListener() {
+        myBillingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     AppUtils.log("myBillingClient queryPurchaseHistoryAsync subs return");
                     for (PurchaseHistoryRecord purchase : purchaseHistoryRecordList) {
-                        IAPUtils.runNativeOnGetPurchasesHistory(purchase.a);
+                        IAPUtils.runNativeOnGetPurchasesHistory(purchase.getOriginalJson());
                     }
                 }
             }
@@ -1313,24 +1311,15 @@ public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
 
     private void runSkuDetailsQueryInner(SkuDetailsParams.Builder paramsBuilder, String skuType, Map<String, SkuDetails> skuDetailsMap, Runnable onSkuDetailsResponseListener) {
         BillingClient myBillingClient = this.myBillingClient;
-        if (paramsBuilder.a == null) {
-            throw new IllegalArgumentException("SKU type must be set");
-        }
-        if (paramsBuilder.b == null) {
-            throw new IllegalArgumentException("SKU list or SkuWithOffer list must be set");
-        }
-        SkuDetailsParams params =
-                new SkuDetailsParams();
-        params.a = paramsBuilder.a;
-        params.b = paramsBuilder.b;
+        SkuDetailsParams params = paramsBuilder.build();
         SkuDetailsListener listener = new SkuDetailsListener(this, skuType, skuDetailsMap, onSkuDetailsResponseListener);
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
-        if (!myBillingClient2.b()) {
+        if (!myBillingClient2.isReady()) {
             listener.onSkuDetailsResponse(f.m, null);
             return;
         }
-        String type = params.a;
-        List<String> skus = params.b;
+        String type = params.getSkuType();
+        List<String> skus = params.getSkusList();
         if (TextUtils.isEmpty(type)) {
             zza.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.");
             listener.onSkuDetailsResponse(f.f, null);

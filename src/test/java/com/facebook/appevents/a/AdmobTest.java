@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.AppData;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAppOpenAdmob;
 import com.facebook.appevents.a.adapter.admob.bidding.AdAdapterBannerAdmobBid;

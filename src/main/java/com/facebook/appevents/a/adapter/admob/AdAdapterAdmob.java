@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.AppUtils;
-import com.chartboost.heliumsdk.impl.AppInfo;
 import com.chartboost.heliumsdk.impl.AdRequests;
-import com.chartboost.heliumsdk.impl.JsonPostTask;
 import com.chartboost.heliumsdk.impl.AppData;
+import com.chartboost.heliumsdk.impl.AppInfo;
+import com.chartboost.heliumsdk.impl.AppUtils;
+import com.chartboost.heliumsdk.impl.JsonPostTask;
 import com.facebook.appevents.a.AdJniHelper;
 import com.facebook.appevents.a.AdUtils;
 import com.facebook.appevents.a.TestAdManager;

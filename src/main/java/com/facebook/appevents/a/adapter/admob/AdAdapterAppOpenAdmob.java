@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.chartboost.heliumsdk.impl.AppData;
 import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.fq0;
-import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.chartboost.heliumsdk.impl.AppData;
 import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.BundleUtils;
-import com.chartboost.heliumsdk.impl.AppData;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.adapter.admob.bidding.GBidRequestIdentifierGenerator;
 import com.facebook.appevents.a.cfg.AdBannerCfg;

@@ -1,7 +1,7 @@
 package com.facebook.appevents.a.adapter.admob.bidding;
 
-import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.AppInfo;
+import com.chartboost.heliumsdk.impl.AppUtils;
 import com.facebook.appevents.a.cfg.AdShowType;
 
 /**

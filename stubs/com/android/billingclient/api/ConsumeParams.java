@@ -1,6 +1,6 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): consume params (the purchase token). */
-package com.chartboost.heliumsdk.impl;
+package com.android.billingclient.api;
 
-public class yj {
-    public String a;
+public class ConsumeParams {
+    public String purchaseToken;
 }

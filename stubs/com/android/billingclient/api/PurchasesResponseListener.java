@@ -1,11 +1,9 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): the owned purchases listener. */
-package com.chartboost.heliumsdk.impl;
+package com.android.billingclient.api;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-public interface mz0 {
+public interface PurchasesResponseListener {
     void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
 }

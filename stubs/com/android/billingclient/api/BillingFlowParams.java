@@ -1,11 +1,10 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): purchase flow params. */
-package com.chartboost.heliumsdk.impl;
+package com.android.billingclient.api;
 
-import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 
-public class n9 {
+public class BillingFlowParams {
     public boolean a;
     public String b;
     public String c;

@@ -1,9 +1,8 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): the connection listener. */
-package com.chartboost.heliumsdk.impl;
+package com.android.billingclient.api;
 
-import com.android.billingclient.api.BillingResult;
 
-public interface m9 {
+public interface BillingClientStateListener {
     void onBillingSetupFinished(BillingResult billingResult);
 
     void onBillingServiceDisconnected();
