@@ -87,7 +87,7 @@ public class platform {
     public static native boolean nativeIsHasBulldogInterstitialAd(String deviceid);
     public static native boolean nativeIsBulldogHasDeviceId();
 
-    private static native void nativeSendMessage2Cpp(String java1, String java2);
+    private static native void nativeSendMessage2Cpp(String message, String value);
 
 
 
@@ -251,7 +251,7 @@ public class platform {
             }
         }
 
-        String folderPath = new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separator).append("game_share_info_id.txt").toString();
+        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "game_share_info_id.txt";
 
         File file = new File(folderPath);
 
@@ -593,24 +593,21 @@ public class platform {
         if (remoteConfig == null) {
             return "";
         }
-        remoteConfig.getString(str);
-        return RemoteConfigHolder.instance.getString(str);
+        return remoteConfig.getString(str);
     }
     public static Boolean getGoogleRemoteConfigBool(String str) {
         FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.instance;
         if (remoteConfig == null) {
             return Boolean.FALSE;
         }
-        remoteConfig.getBoolean(str);
-        return RemoteConfigHolder.instance.getBoolean(str);
+        return remoteConfig.getBoolean(str);
     }
     public static Double getGoogleRemoteConfigDouble(String str) {
         FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.instance;
         if (remoteConfig == null) {
             return 0.0;
         }
-        remoteConfig.getDouble(str);
-        return RemoteConfigHolder.instance.getDouble(str);
+        return remoteConfig.getDouble(str);
     }
 
     public static Long getGoogleRemoteConfigLong(String str) {
@@ -618,8 +615,7 @@ public class platform {
         if (remoteConfig == null) {
             return 0L;
         }
-        remoteConfig.getLong(str);
-        return RemoteConfigHolder.instance.getLong(str);
+        return remoteConfig.getLong(str);
     }
 
     /**
@@ -661,14 +657,14 @@ public class platform {
      * Messages sent before setGameLaunchFinished are dropped, not queued. Native delivery is
      * posted to the GL thread.
      */
-    public static void SendMessage2Cpp(final String str,final String str2) {
+    public static void SendMessage2Cpp(final String message,final String value) {
         if (mIsGameLaunchFinished)
         {
             Cocos2dxHelper.runOnGLThread(new Runnable()
             {
                 public void run()
                 {
-                    nativeSendMessage2Cpp(str, str2);
+                    nativeSendMessage2Cpp(message, value);
                 }
             });
         }
@@ -1264,7 +1260,7 @@ public class platform {
                 }
 
                 Bundle parameters = AppUtils.jsonToBundle(eventParam);
-                FacebookEvents.logger.logEvent(eventName, (double) revenue, parameters);
+                FacebookEvents.logger.logEvent(eventName, revenue, parameters);
             }
         }catch (Exception e){
             e.printStackTrace();
