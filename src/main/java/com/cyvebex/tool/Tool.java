@@ -901,14 +901,12 @@ public class Tool{
     public static String[] getStringArrayForKey(Activity activity,String name,String key) {
     	SharedPreferences settings = activity.getSharedPreferences(name, Context.MODE_PRIVATE);
     	String str = "";
-    	String str2="";
     	String []n=new String[1];
     	n[0]="";
 
     	str = settings.getString(key, "");
     	if(!str.equals("")){
-    		str2 = str;
-    		n= str2.split("&");
+    		n= str.split("&");
     	}
         return n;
     }
@@ -933,7 +931,7 @@ public class Tool{
 			iw = d.getWidth();
 			ih = d.getHeight();
 		}
-		return new StringBuilder().append(iw).append('x').append(ih).toString();
+		return iw + "x" + ih;
 	}
     
     /**
