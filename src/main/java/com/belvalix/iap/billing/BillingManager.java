@@ -61,7 +61,6 @@ import com.chartboost.heliumsdk.impl.s52;
 import com.chartboost.heliumsdk.impl.v22;
 import com.chartboost.heliumsdk.impl.v42;
 import com.chartboost.heliumsdk.impl.w52;
-import com.chartboost.heliumsdk.impl.z1;
 import com.google.android.gms.internal.play_billing.zza;
 import com.belvalix.iap.IAPUtils;
 
@@ -475,7 +474,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
             myBillingClient2.f(f.o);
             return;
         }
-        boolean hasExtraParams = (!params.g && params.b == null && params.d == null && params.e == 0 && !params.a) ? false : true;
+        boolean hasExtraParams = params.g || params.b != null || params.d != null || params.e != 0 || params.a;
         if (hasExtraParams && !myBillingClient2.k) {
             zza.zzk("BillingClient", "Current client doesn't support extra params for buy intent.");
             myBillingClient2.f(f.g);
@@ -490,12 +489,12 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         for (int i = 0; i < skuDetailsToBuy.size(); i++) {
             String previous = String.valueOf(skuListString);
             String current = String.valueOf(skuDetailsToBuy.get(i));
-            skuListString = z1.k(new StringBuilder(previous.length() + current.length()), previous, current);
+            skuListString = previous + current;
             if (i < skuDetailsToBuy.size() - 1) {
                 skuListString = String.valueOf(skuListString).concat(", ");
             }
         }
-        zza.zzj("BillingClient", new StringBuilder(skuListString.length() + 41 + type.length()).append("Constructing buy intent for ").append(skuListString).append(", item type: ").append(type).toString());
+        zza.zzj("BillingClient", "Constructing buy intent for " + skuListString + ", item type: " + type);
         boolean supportsExtraParams = myBillingClient2.k;
         Handler handler = myBillingClient2.c;
         Future future;
@@ -601,7 +600,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
             int responseCode = zza.zza(bundle, "BillingClient");
             String debugMessage = zza.zzh(bundle, "BillingClient");
             if (responseCode != 0) {
-                zza.zzk("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
+                zza.zzk("BillingClient", "Unable to buy item, Error response code: " + responseCode);
                 BillingResult errorResult = BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
                 myBillingClient2.f(errorResult);
                 return;
@@ -610,12 +609,10 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
             intent.putExtra("BUY_INTENT", (PendingIntent) bundle.getParcelable("BUY_INTENT"));
             activity.startActivity(intent);
         } catch (TimeoutException | CancellationException e) {
-            int length = String.valueOf(skuListString).length();
-            zza.zzk("BillingClient", new StringBuilder(length + 68).append("Time out while launching billing flow: ; for sku: ").append(skuListString).append("; try to reconnect").toString());
+            zza.zzk("BillingClient", "Time out while launching billing flow: ; for sku: " + skuListString + "; try to reconnect");
             myBillingClient2.f(f.n);
         } catch (Exception e2) {
-            int length2 = String.valueOf(skuListString).length();
-            zza.zzk("BillingClient", new StringBuilder(length2 + 69).append("Exception while launching billing flow: ; for sku: ").append(skuListString).append("; try to reconnect").toString());
+            zza.zzk("BillingClient", "Exception while launching billing flow: ; for sku: " + skuListString + "; try to reconnect");
             myBillingClient2.f(f.m);
         }
     }

@@ -53,7 +53,7 @@ public class AdAdapterInterstitialUnity extends AdAdapter {
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                 if (placementId != null && placementId.equals(adId)) {
                     // NO_FILL is reported as no-fill. Every other error is a plain failure.
-                    onSdkAdLoadError(error == UnityAds.UnityAdsLoadError.NO_FILL ? true : false, "unity load error: " + message);
+                    onSdkAdLoadError(error == UnityAds.UnityAdsLoadError.NO_FILL, "unity load error: " + message);
                 }
             }
         });

@@ -53,7 +53,7 @@ public class AdAdapterVideoUnity extends AdAdapter {
                 if (placementId != null && placementId.equals(adId)) {
                     // Only NO_FILL counts as no-fill. The error code goes into the message for
                     // other failures.
-                    onSdkAdLoadError(error == UnityAds.UnityAdsLoadError.NO_FILL ? true : false, "unity load error: " + error + ", " + message);
+                    onSdkAdLoadError(error == UnityAds.UnityAdsLoadError.NO_FILL, "unity load error: " + error + ", " + message);
                 }
             }
         });
