@@ -28,7 +28,7 @@ public class BillingClientImpl extends BillingClient {
     public final String b = "4.0.0";
     public final Handler c = new Handler(Looper.getMainLooper());
     public final h32 d;
-    public final Context f_3;
+    public final Context applicationContext;
     public s02 h;
     /** The connected service, and what it supports: subscriptions, extra buy params, API 9, offer tokens, API 15, several items. */
     public volatile zzd m;
@@ -40,20 +40,20 @@ public class BillingClientImpl extends BillingClient {
 
     public BillingClientImpl(boolean enablePendingPurchases, Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
         q = enablePendingPurchases;
-        f_3 = context.getApplicationContext();
+        applicationContext = context.getApplicationContext();
         listener = purchasesUpdatedListener;
-        d = new h32(f_3, new v22(purchasesUpdatedListener));
+        d = new h32(applicationContext, new v22(purchasesUpdatedListener));
     }
 
     @Override
     public void endConnection() {
         v22 receiver = (v22) d.b;
         if (receiver.b) {
-            f_3.unregisterReceiver(receiver);
+            applicationContext.unregisterReceiver(receiver);
             receiver.b = false;
         }
         if (h != null && m != null) {
-            f_3.unbindService(h);
+            applicationContext.unbindService(h);
         }
         h = null;
         m = null;
@@ -119,8 +119,8 @@ public class BillingClientImpl extends BillingClient {
         List<String[]> items = new ArrayList<>();
         do {
             android.os.Bundle page = history
-                    ? m.getPurchaseHistory(6, f_3.getPackageName(), skuType, token, new android.os.Bundle())
-                    : m.getPurchases(3, f_3.getPackageName(), skuType, token);
+                    ? m.getPurchaseHistory(6, applicationContext.getPackageName(), skuType, token, new android.os.Bundle())
+                    : m.getPurchases(3, applicationContext.getPackageName(), skuType, token);
             int code = zza.zza(page, "BillingClient");
             if (code != 0) {
                 throw new IllegalStateException(String.valueOf(code));

@@ -26,6 +26,6 @@ public class e62 implements Callable<Bundle> {
 
     @Override
     public Bundle call() throws Exception {
-        return a.m.getBuyIntentExtraParams(b, a.f_3.getPackageName(), c.b.optString("productId"), d, null, e);
+        return a.m.getBuyIntentExtraParams(b, a.applicationContext.getPackageName(), c.b.optString("productId"), d, null, e);
     }
 }

@@ -21,7 +21,7 @@ public class h52 implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        final BillingResult result = BillingResult.of(a.m.consumePurchase(3, a.f_3.getPackageName(), b.purchaseToken), "");
+        final BillingResult result = BillingResult.of(a.m.consumePurchase(3, a.applicationContext.getPackageName(), b.purchaseToken), "");
         a.c.post(new Runnable() {
             public void run() {
                 c.onConsumeResponse(result, b.purchaseToken);

@@ -29,7 +29,7 @@ public class s02 implements ServiceConnection {
         }
         a.h(new java.util.concurrent.Callable<Void>() {
             public Void call() throws Exception {
-                String pkg = a.f_3.getPackageName();
+                String pkg = a.applicationContext.getPackageName();
                 int inapp = service.isBillingSupported(3, pkg, "inapp");
                 a.i = service.isBillingSupported(3, pkg, "subs") == 0;
                 a.k = service.isBillingSupported(6, pkg, "inapp") == 0;

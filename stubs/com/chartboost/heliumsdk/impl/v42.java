@@ -24,7 +24,7 @@ public class v42 implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        Bundle answer = a.m.acknowledgePurchase(9, a.f_3.getPackageName(), b.purchaseToken, new Bundle());
+        Bundle answer = a.m.acknowledgePurchase(9, a.applicationContext.getPackageName(), b.purchaseToken, new Bundle());
         final BillingResult result = BillingResult.of(zza.zza(answer, "BillingClient"), zza.zzh(answer, "BillingClient"));
         a.c.post(new Runnable() {
             public void run() {

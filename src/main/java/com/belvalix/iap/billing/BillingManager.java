@@ -487,11 +487,9 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         }
         String skuListString = "";
         for (int i = 0; i < skuDetailsToBuy.size(); i++) {
-            String previous = String.valueOf(skuListString);
-            String current = String.valueOf(skuDetailsToBuy.get(i));
-            skuListString = previous + current;
+            skuListString += skuDetailsToBuy.get(i);
             if (i < skuDetailsToBuy.size() - 1) {
-                skuListString = String.valueOf(skuListString).concat(", ");
+                skuListString += ", ";
             }
         }
         zza.zzj("BillingClient", "Constructing buy intent for " + skuListString + ", item type: " + type);
@@ -578,7 +576,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                 bundle.putString("proxyPackage", proxyPackage);
                 try {
                     bundle.putString("proxyPackageVersion",
-                            myBillingClient2.f_3.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                            myBillingClient2.applicationContext.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
                 } catch (PackageManager.NameNotFoundException e) {
                     bundle.putString("proxyPackageVersion", "package not found");
                 }
@@ -944,7 +942,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         myBillingClient2.h = new s02(myBillingClient2, listener);
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         intent.setPackage("com.android.vending");
-        List<ResolveInfo> billingServices = myBillingClient2.f_3.getPackageManager().queryIntentServices(intent, 0);
+        List<ResolveInfo> billingServices = myBillingClient2.applicationContext.getPackageManager().queryIntentServices(intent, 0);
         if (billingServices != null && !billingServices.isEmpty()) {
             ServiceInfo serviceInfo = billingServices.get(0).serviceInfo;
             if (serviceInfo != null) {
@@ -955,7 +953,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                     Intent intent2 = new Intent(intent);
                     intent2.setComponent(componentName);
                     intent2.putExtra("playBillingLibraryVersion", myBillingClient2.b);
-                    if (myBillingClient2.f_3.bindService(intent2, myBillingClient2.h, 1)) {
+                    if (myBillingClient2.applicationContext.bindService(intent2, myBillingClient2.h, 1)) {
                         zza.zzj("BillingClient", "Service was bonded successfully.");
                         return;
                     }
