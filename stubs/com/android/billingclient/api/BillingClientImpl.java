@@ -10,6 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.chartboost.heliumsdk.impl.h32;
+import com.chartboost.heliumsdk.impl.lz0;
+import com.chartboost.heliumsdk.impl.mz0;
+import com.chartboost.heliumsdk.impl.nz0;
 import com.chartboost.heliumsdk.impl.s02;
 import com.chartboost.heliumsdk.impl.v22;
 import com.google.android.gms.internal.play_billing.zza;
@@ -28,32 +31,32 @@ public class BillingClientImpl extends BillingClient {
     public final String b = "4.0.0";
     public final Handler c = new Handler(Looper.getMainLooper());
     public final h32 d;
-    public final Context applicationContext;
+    public final Context f_3;
     public s02 h;
     /** The connected service, and what it supports: subscriptions, extra buy params, API 9, offer tokens, API 15, several items. */
     public volatile zzd m;
     public boolean i, k, l, n, o, p;
     /** Pending purchases enabled. */
     public final boolean q;
-    private final PurchasesUpdatedListener listener;
+    private final nz0 listener;
     private ExecutorService executor;
 
-    public BillingClientImpl(boolean enablePendingPurchases, Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
+    public BillingClientImpl(boolean enablePendingPurchases, Context context, nz0 purchasesUpdatedListener) {
         q = enablePendingPurchases;
-        applicationContext = context.getApplicationContext();
+        f_3 = context.getApplicationContext();
         listener = purchasesUpdatedListener;
-        d = new h32(applicationContext, new v22(purchasesUpdatedListener));
+        d = new h32(f_3, new v22(purchasesUpdatedListener));
     }
 
     @Override
-    public void endConnection() {
+    public void a() {
         v22 receiver = (v22) d.b;
         if (receiver.b) {
-            applicationContext.unregisterReceiver(receiver);
+            f_3.unregisterReceiver(receiver);
             receiver.b = false;
         }
         if (h != null && m != null) {
-            applicationContext.unbindService(h);
+            f_3.unbindService(h);
         }
         h = null;
         m = null;
@@ -65,7 +68,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean b() {
         return a == 2 && m != null && h != null;
     }
 
@@ -119,8 +122,8 @@ public class BillingClientImpl extends BillingClient {
         List<String[]> items = new ArrayList<>();
         do {
             android.os.Bundle page = history
-                    ? m.getPurchaseHistory(6, applicationContext.getPackageName(), skuType, token, new android.os.Bundle())
-                    : m.getPurchases(3, applicationContext.getPackageName(), skuType, token);
+                    ? m.getPurchaseHistory(6, f_3.getPackageName(), skuType, token, new android.os.Bundle())
+                    : m.getPurchases(3, f_3.getPackageName(), skuType, token);
             int code = zza.zza(page, "BillingClient");
             if (code != 0) {
                 throw new IllegalStateException(String.valueOf(code));
@@ -136,7 +139,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     /** The owned purchases of a type, or the failure. */
-    public Purchase.PurchasesResult queryPurchases(String skuType) {
+    public Purchase.PurchasesResult j(String skuType) {
         try {
             List<Purchase> purchases = new ArrayList<>();
             for (String[] item : list(skuType, false)) {
@@ -151,8 +154,8 @@ public class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public void queryPurchaseHistoryAsync(final String skuType, final PurchaseHistoryResponseListener historyListener) {
-        if (!isReady()) {
+    public void c(final String skuType, final lz0 historyListener) {
+        if (!b()) {
             historyListener.onPurchaseHistoryResponse(f.m, null);
             return;
         }
@@ -188,18 +191,18 @@ public class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public void queryPurchasesAsync(final String skuType, final PurchasesResponseListener purchasesListener) {
-        if (!isReady()) {
+    public void d(final String skuType, final mz0 purchasesListener) {
+        if (!b()) {
             purchasesListener.onQueryPurchasesResponse(f.m, new ArrayList<Purchase>());
             return;
         }
         h(new Callable<Void>() {
             public Void call() {
-                final Purchase.PurchasesResult result = queryPurchases(skuType);
+                final Purchase.PurchasesResult result = j(skuType);
                 c.post(new Runnable() {
                     public void run() {
-                        purchasesListener.onQueryPurchasesResponse(result.getBillingResult(),
-                                result.getPurchasesList() == null ? new ArrayList<Purchase>() : result.getPurchasesList());
+                        purchasesListener.onQueryPurchasesResponse(result.b,
+                                result.a == null ? new ArrayList<Purchase>() : result.a);
                     }
                 });
                 return null;

@@ -9,34 +9,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Purchase {
-    private final String originalJson;
-    private final String signature;
+    public final String a;
+    public final String b;
     public final JSONObject c;
 
     public Purchase(String json, String signature) throws JSONException {
-        originalJson = json;
-        this.signature = signature;
+        a = json;
+        b = signature;
         c = new JSONObject(json);
     }
 
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
     /** 1 purchased, 2 pending (the store's state 4). */
-    public int getPurchaseState() {
+    public int a() {
         return c.optInt("purchaseState", 1) == 4 ? 2 : 1;
     }
 
-    public String getPurchaseToken() {
+    public String b() {
         return c.optString("token", c.optString("purchaseToken"));
     }
 
-    public ArrayList<String> getSkus() {
+    public ArrayList<String> c() {
         ArrayList<String> skus = new ArrayList<>();
         JSONArray ids = c.optJSONArray("productIds");
         if (ids != null) {
@@ -50,20 +42,12 @@ public class Purchase {
     }
 
     public static class PurchasesResult {
-        private final List<Purchase> purchasesList;
-        private final BillingResult billingResult;
+        public final List<Purchase> a;
+        public final BillingResult b;
 
         public PurchasesResult(BillingResult result, List<Purchase> purchases) {
-            billingResult = result;
-            purchasesList = purchases;
-        }
-
-        public List<Purchase> getPurchasesList() {
-            return purchasesList;
-        }
-
-        public BillingResult getBillingResult() {
-            return billingResult;
+            b = result;
+            a = purchases;
         }
     }
 }

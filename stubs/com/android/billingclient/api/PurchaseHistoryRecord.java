@@ -5,21 +5,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PurchaseHistoryRecord {
-    private final String originalJson;
-    private final String signature;
+    public final String a;
+    public final String b;
     public final JSONObject c;
 
     public PurchaseHistoryRecord(String json, String signature) throws JSONException {
-        originalJson = json;
-        this.signature = signature;
+        a = json;
+        b = signature;
         c = new JSONObject(json);
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 }

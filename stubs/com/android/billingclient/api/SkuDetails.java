@@ -5,25 +5,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    private final String originalJson;
+    public final String a;
     public final JSONObject b;
 
     public SkuDetails(String json) throws JSONException {
-        originalJson = json;
+        a = json;
         b = new JSONObject(json);
     }
 
     /** The product type, "inapp" or "subs". */
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getType() {
+    public String a() {
         return b.optString("type");
     }
 
     @Override
     public String toString() {
-        return "SkuDetails: " + originalJson;
+        return "SkuDetails: " + a;
     }
 }

@@ -4,42 +4,11 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public class SkuDetailsParams {
-    private String skuType;
-    private List<String> skusList;
-
-    public String getSkuType() {
-        return skuType;
-    }
-
-    public List<String> getSkusList() {
-        return skusList;
-    }
+    public String a;
+    public List<String> b;
 
     public static class Builder {
-        private String skuType;
-        private List<String> skusList;
-
-        public Builder setType(String type) {
-            skuType = type;
-            return this;
-        }
-
-        public Builder setSkusList(List<String> skus) {
-            skusList = skus;
-            return this;
-        }
-
-        public SkuDetailsParams build() {
-            if (skuType == null) {
-                throw new IllegalArgumentException("SKU type must be set");
-            }
-            if (skusList == null) {
-                throw new IllegalArgumentException("SKU list or SkuWithOffer list must be set");
-            }
-            SkuDetailsParams params = new SkuDetailsParams();
-            params.skuType = skuType;
-            params.skusList = skusList;
-            return params;
-        }
+        public String a;
+        public List<String> b;
     }
 }

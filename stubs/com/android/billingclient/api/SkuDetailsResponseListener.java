@@ -4,5 +4,5 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public interface SkuDetailsResponseListener {
-    void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList);
+    void a(BillingResult result, List<SkuDetails> skuDetailsList);
 }

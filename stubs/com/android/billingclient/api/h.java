@@ -12,6 +12,6 @@ public final class h implements Callable<Purchase.PurchasesResult> {
 
     @Override
     public Purchase.PurchasesResult call() {
-        return client.queryPurchases("inapp");
+        return client.j("inapp");
     }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): asks the service for a buy intent with extra params. */
 package com.chartboost.heliumsdk.impl;
 
-import com.android.billingclient.api.BillingFlowParams;
 import android.os.Bundle;
 
 import com.android.billingclient.api.BillingClientImpl;
@@ -16,7 +15,7 @@ public class e62 implements Callable<Bundle> {
     private final String d;
     private final Bundle e;
 
-    public e62(BillingClientImpl client, int apiVersion, SkuDetails skuDetails, String type, BillingFlowParams params, Bundle extraParams) {
+    public e62(BillingClientImpl client, int apiVersion, SkuDetails skuDetails, String type, n9 params, Bundle extraParams) {
         a = client;
         b = apiVersion;
         c = skuDetails;
@@ -26,6 +25,6 @@ public class e62 implements Callable<Bundle> {
 
     @Override
     public Bundle call() throws Exception {
-        return a.m.getBuyIntentExtraParams(b, a.applicationContext.getPackageName(), c.b.optString("productId"), d, null, e);
+        return a.m.getBuyIntentExtraParams(b, a.f_3.getPackageName(), c.b.optString("productId"), d, null, e);
     }
 }

@@ -3,17 +3,15 @@ package com.chartboost.heliumsdk.impl;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.ConsumeResponseListener;
 
 import java.util.concurrent.Callable;
 
 public class h52 implements Callable<Void> {
     private final BillingClientImpl a;
-    private final ConsumeParams b;
-    private final ConsumeResponseListener c;
+    private final yj b;
+    private final zj c;
 
-    public h52(BillingClientImpl client, ConsumeParams params, ConsumeResponseListener listener) {
+    public h52(BillingClientImpl client, yj params, zj listener) {
         a = client;
         b = params;
         c = listener;
@@ -21,10 +19,10 @@ public class h52 implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        final BillingResult result = BillingResult.of(a.m.consumePurchase(3, a.applicationContext.getPackageName(), b.purchaseToken), "");
+        final BillingResult result = BillingResult.of(a.m.consumePurchase(3, a.f_3.getPackageName(), b.a), "");
         a.c.post(new Runnable() {
             public void run() {
-                c.onConsumeResponse(result, b.purchaseToken);
+                c.a(result, b.a);
             }
         });
         return null;

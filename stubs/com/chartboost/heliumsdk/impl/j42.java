@@ -19,7 +19,7 @@ public class j42 implements Runnable {
         if (b == 0) {
             ((AcknowledgePurchaseResponseListener) a).onAcknowledgePurchaseResponse(f.n);
         } else {
-            ((SkuDetailsResponseListener) a).onSkuDetailsResponse(f.n, null);
+            ((SkuDetailsResponseListener) a).a(f.n, null);
         }
     }
 }

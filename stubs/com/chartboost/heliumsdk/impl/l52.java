@@ -21,6 +21,6 @@ public class l52 implements Callable<Bundle> {
 
     @Override
     public Bundle call() throws Exception {
-        return a.m.getBuyIntent(3, a.applicationContext.getPackageName(), b.b.optString("productId"), c, null);
+        return a.m.getBuyIntent(3, a.f_3.getPackageName(), b.b.optString("productId"), c, null);
     }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): the connection to the billing service; it reads what the service supports, then answers the connection listener. */
 package com.chartboost.heliumsdk.impl;
 
-import com.android.billingclient.api.BillingClientStateListener;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -12,9 +11,9 @@ import com.google.android.gms.internal.play_billing.zzd;
 
 public class s02 implements ServiceConnection {
     private final BillingClientImpl a;
-    private final BillingClientStateListener b;
+    private final m9 b;
 
-    public s02(BillingClientImpl client, BillingClientStateListener listener) {
+    public s02(BillingClientImpl client, m9 listener) {
         a = client;
         b = listener;
     }
@@ -29,7 +28,7 @@ public class s02 implements ServiceConnection {
         }
         a.h(new java.util.concurrent.Callable<Void>() {
             public Void call() throws Exception {
-                String pkg = a.applicationContext.getPackageName();
+                String pkg = a.f_3.getPackageName();
                 int inapp = service.isBillingSupported(3, pkg, "inapp");
                 a.i = service.isBillingSupported(3, pkg, "subs") == 0;
                 a.k = service.isBillingSupported(6, pkg, "inapp") == 0;

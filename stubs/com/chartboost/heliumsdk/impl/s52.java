@@ -30,7 +30,7 @@ public class s52 implements Callable<Void> {
     private void answer(final BillingResult result, final List<SkuDetails> details) {
         a.c.post(new Runnable() {
             public void run() {
-                d.onSkuDetailsResponse(result, details);
+                d.a(result, details);
             }
         });
     }
@@ -46,7 +46,7 @@ public class s52 implements Callable<Void> {
             Bundle ask = new Bundle();
             ask.putStringArrayList("ITEM_ID_LIST", skus);
             ask.putString("playBillingLibraryVersion", a.b);
-            Bundle page = a.m.getSkuDetails(3, a.applicationContext.getPackageName(), b, ask);
+            Bundle page = a.m.getSkuDetails(3, a.f_3.getPackageName(), b, ask);
             int code = zza.zza(page, "BillingClient");
             if (code != 0) {
                 answer(BillingResult.of(code, zza.zzh(page, "BillingClient")), null);

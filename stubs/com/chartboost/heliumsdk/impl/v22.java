@@ -1,7 +1,6 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): the receiver of PURCHASES_UPDATED; b is whether it is registered, c its holder. */
 package com.chartboost.heliumsdk.impl;
 
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,11 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class v22 extends BroadcastReceiver {
-    private final PurchasesUpdatedListener a;
+    private final nz0 a;
     public boolean b;
     public h32 c;
 
-    public v22(PurchasesUpdatedListener listener) {
+    public v22(nz0 listener) {
         a = listener;
     }
 

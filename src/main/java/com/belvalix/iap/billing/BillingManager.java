@@ -16,20 +16,12 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.f;
@@ -56,11 +48,20 @@ import com.chartboost.heliumsdk.impl.h52;
 import com.chartboost.heliumsdk.impl.iw0;
 import com.chartboost.heliumsdk.impl.j42;
 import com.chartboost.heliumsdk.impl.l52;
+import com.chartboost.heliumsdk.impl.lz0;
+import com.chartboost.heliumsdk.impl.m9;
+import com.chartboost.heliumsdk.impl.mz0;
+import com.chartboost.heliumsdk.impl.n9;
+import com.chartboost.heliumsdk.impl.nz0;
 import com.chartboost.heliumsdk.impl.s02;
 import com.chartboost.heliumsdk.impl.s52;
+import com.chartboost.heliumsdk.impl.t1;
 import com.chartboost.heliumsdk.impl.v22;
 import com.chartboost.heliumsdk.impl.v42;
 import com.chartboost.heliumsdk.impl.w52;
+import com.chartboost.heliumsdk.impl.yj;
+import com.chartboost.heliumsdk.impl.z1;
+import com.chartboost.heliumsdk.impl.zj;
 import com.google.android.gms.internal.play_billing.zza;
 import com.belvalix.iap.IAPUtils;
 
@@ -80,7 +81,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillingManager implements PurchasesUpdatedListener, CallbackProvider<BillingCallback> {
+public class BillingManager implements nz0, CallbackProvider<BillingCallback> {
     private static final String TAG = "Billing";
 
     // SKU details by product id, replaced after each successful query
@@ -118,7 +119,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     public void connectToPlayBillingService() {
         AppUtils.log("connectToPlayBillingService");
 
-        if (myBillingClient.isReady()) {
+        if (myBillingClient.b()) {
             AppUtils.log("myBillingClient.isReady.");
 
             return;
@@ -130,7 +131,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     public void firstConnectToPlayBillingService() {
         AppUtils.log("connectToPlayBillingService");
 
-        if (myBillingClient.isReady()) {
+        if (myBillingClient.b()) {
             AppUtils.log("myBillingClient.isReady.");
 
             return;
@@ -193,7 +194,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
      *                  Error Handling
      */
     private void logErrorType(BillingResult ErrorType) {
-        switch (ErrorType.getResponseCode()) {
+        switch (ErrorType.a) {
             case 4: // ITEM_UNAVAILABLE
                 AppUtils.log("Product is not available for purchase");
                 break;
@@ -208,33 +209,33 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                 AppUtils.log("Failure to consume since item is not owned");
                 break;
             case 5: // DEVELOPER_ERROR
-                AppUtils.log("Billing unavailable. " + ErrorType.getDebugMessage());
+                AppUtils.log("Billing unavailable. " + ErrorType.b);
                 break;
             case 6: // ERROR
-                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
+                AppUtils.log(logErrorMsg(ErrorType.a));
                 break;
             case -2: // FEATURE_NOT_SUPPORTED
-                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
+                AppUtils.log(logErrorMsg(ErrorType.a));
 
                 break;
             case 3: // BILLING_UNAVAILABLE
-                AppUtils.log("Billing unavailable. " + ErrorType.getDebugMessage());
+                AppUtils.log("Billing unavailable. " + ErrorType.b);
                 break;
             case -1: // SERVICE_DISCONNECTED
-                notifyBillingError(logErrorMsg(ErrorType.getResponseCode()));
+                notifyBillingError(logErrorMsg(ErrorType.a));
                 connectToPlayBillingService();
                 break;
             case 2: // SERVICE_UNAVAILABLE
-                notifyBillingError(logErrorMsg(ErrorType.getResponseCode()));
+                notifyBillingError(logErrorMsg(ErrorType.a));
                 break;
             case -3: // SERVICE_TIMEOUT
-                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
+                AppUtils.log(logErrorMsg(ErrorType.a));
                 break;
             case 0: // OK
-                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
+                AppUtils.log(logErrorMsg(ErrorType.a));
                 break;
             default:
-                AppUtils.log(logErrorMsg(ErrorType.getResponseCode()));
+                AppUtils.log(logErrorMsg(ErrorType.a));
                 break;
         }
     }
@@ -264,16 +265,16 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        AppUtils.log("onPurchasesUpdate() responseCode: " + billingResult.getResponseCode() + " billingResult :" + billingResult.toString());
+        AppUtils.log("onPurchasesUpdate() responseCode: " + billingResult.a + " billingResult :" + billingResult.toString());
         AppUtils.log("购买结束，billing 设置为false");
-        int code = billingResult.getResponseCode();
+        int code = billingResult.a;
         if (code == 0 && purchases != null) {
             processPurchases(purchases);
         } else if (code == 7) {
             queryPurchasesHistory();
         } else {
             if (cachedPurcasingSkuDetails != null) {
-                String msg = cachedPurcasingSkuDetails.getOriginalJson();
+                String msg = cachedPurcasingSkuDetails.a;
                 IAPUtils.runNativeOnFailed(msg, code);
                 cachedPurcasingSkuDetails = null;
             }
@@ -289,8 +290,8 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     public void onDestroy() {
         AppUtils.log("Destroying the manager.");
 
-        if (myBillingClient != null && myBillingClient.isReady()) {
-            myBillingClient.endConnection();
+        if (myBillingClient != null && myBillingClient.b()) {
+            myBillingClient.a();
         }
     }
 
@@ -304,8 +305,8 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
         List<String> skuList = BillingConstants.getSkuList("subs");
         SkuDetailsParams.Builder params = new SkuDetailsParams.Builder();
-        params.setSkusList(new ArrayList<>(skuList));
-        params.setType("subs");
+        params.b = new ArrayList<>(skuList);
+        params.a = "subs";
 
         querySkuDetailsAsync(skuDetailsResult, params, "subs", new SubsDetailsTask(
                 this,
@@ -354,8 +355,8 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         try {
             SkuDetails details = localSkuDetailsMap.get(productId);
             if (details != null) {
-                String OriginalJson = details.getOriginalJson();
-                if (OriginalJson != null && myBillingClient.isReady()) {
+                String OriginalJson = details.a;
+                if (OriginalJson != null && myBillingClient.b()) {
                     try {
                         initiatePurchaseFlow(activity, new SkuDetails(OriginalJson));
                     } catch (JSONException e) {
@@ -366,8 +367,8 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
             }
             AppUtils.log("OriginalJson  null，不能发起购买");
 
-            if (!myBillingClient.isReady()) {
-                myBillingClient.endConnection();
+            if (!myBillingClient.b()) {
+                myBillingClient.a();
                 if (context == null) {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 } else {
@@ -387,10 +388,10 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                             IAPUtils.cancelProgressDialog();
                             // re-read the details that the query above may have stored meanwhile
                             SkuDetails latestDetails = localSkuDetailsMap.get(productId);
-                            if (latestDetails != null && latestDetails.getOriginalJson() != null && myBillingClient.isReady()) {
+                            if (latestDetails != null && latestDetails.a != null && myBillingClient.b()) {
                                 AppUtils.log("延时3秒 获取到本地订单");
                                 try {
-                                    SkuDetails retryDetails = new SkuDetails(latestDetails.getOriginalJson());
+                                    SkuDetails retryDetails = new SkuDetails(latestDetails.a);
                                     initiatePurchaseFlow(activity, retryDetails);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -432,24 +433,24 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         }
         if (skuDetailsList.size() > 1) {
             SkuDetails firstDetails = skuDetailsList.get(0);
-            String firstType = firstDetails.getType();
+            String firstType = firstDetails.a();
             for (int i = 0; i < skuDetailsList.size(); i++) {
                 SkuDetails otherDetails = skuDetailsList.get(i);
-                if (!firstType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs") && !firstType.equals(otherDetails.getType())) {
+                if (!firstType.equals("play_pass_subs") && !otherDetails.a().equals("play_pass_subs") && !firstType.equals(otherDetails.a())) {
                     throw new IllegalArgumentException("SKUs should have the same type.");
                 }
             }
             String firstPackageName = firstDetails.b.optString("packageName");
             for (int i = 0; i < skuDetailsList.size(); i++) {
                 SkuDetails otherDetails = skuDetailsList.get(i);
-                if (!firstType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs")
+                if (!firstType.equals("play_pass_subs") && !otherDetails.a().equals("play_pass_subs")
                         && !firstPackageName.equals(otherDetails.b.optString("packageName"))) {
                     throw new IllegalArgumentException("All SKUs must have the same package name.");
                 }
             }
         }
 
-        BillingFlowParams params = new BillingFlowParams();
+        n9 params = new n9();
         params.a = !skuDetailsList.get(0).b.optString("packageName").isEmpty();
         params.b = null;
         params.d = null;
@@ -459,7 +460,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         params.g = false;
 
         BillingClientImpl myBillingClient2 = (BillingClientImpl) this.myBillingClient;
-        if (!myBillingClient2.isReady()) {
+        if (!myBillingClient2.b()) {
             myBillingClient2.f(f.m);
             return;
         }
@@ -467,14 +468,14 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         ArrayList<SkuDetails> skuDetailsToBuy = new ArrayList<>();
         skuDetailsToBuy.addAll(params.f);
         SkuDetails skuDetails2 = skuDetailsToBuy.get(0);
-        String type = skuDetails2.getType();
+        String type = skuDetails2.a();
 
         if (type.equals("subs") && !myBillingClient2.i) {
             zza.zzk("BillingClient", "Current client doesn't support subscriptions.");
             myBillingClient2.f(f.o);
             return;
         }
-        boolean hasExtraParams = params.g || params.b != null || params.d != null || params.e != 0 || params.a;
+        boolean hasExtraParams = (!params.g && params.b == null && params.d == null && params.e == 0 && !params.a) ? false : true;
         if (hasExtraParams && !myBillingClient2.k) {
             zza.zzk("BillingClient", "Current client doesn't support extra params for buy intent.");
             myBillingClient2.f(f.g);
@@ -487,12 +488,14 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         }
         String skuListString = "";
         for (int i = 0; i < skuDetailsToBuy.size(); i++) {
-            skuListString += skuDetailsToBuy.get(i);
+            String previous = String.valueOf(skuListString);
+            String current = String.valueOf(skuDetailsToBuy.get(i));
+            skuListString = z1.k(new StringBuilder(previous.length() + current.length()), previous, current);
             if (i < skuDetailsToBuy.size() - 1) {
-                skuListString += ", ";
+                skuListString = String.valueOf(skuListString).concat(", ");
             }
         }
-        zza.zzj("BillingClient", "Constructing buy intent for " + skuListString + ", item type: " + type);
+        zza.zzj("BillingClient", new StringBuilder(skuListString.length() + 41 + type.length()).append("Constructing buy intent for ").append(skuListString).append(", item type: ").append(type).toString());
         boolean supportsExtraParams = myBillingClient2.k;
         Handler handler = myBillingClient2.c;
         Future future;
@@ -516,7 +519,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                 }
                 String offerIdToken = "";
                 try {
-                    offerIdToken = new JSONObject(item.getOriginalJson()).optString("offer_id_token");
+                    offerIdToken = new JSONObject(item.a).optString("offer_id_token");
                 } catch (JSONException ignored) {
                 }
                 String offerId = itemJson.optString("offer_id");
@@ -566,7 +569,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                 ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsToBuy.size() - 1);
                 for (int i = 1; i < skuDetailsToBuy.size(); i++) {
                     additionalSkus.add(skuDetailsToBuy.get(i).b.optString("productId"));
-                    additionalSkuTypes.add(skuDetailsToBuy.get(i).getType());
+                    additionalSkuTypes.add(skuDetailsToBuy.get(i).a());
                 }
                 bundle.putStringArrayList("additionalSkus", additionalSkus);
                 bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
@@ -576,7 +579,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                 bundle.putString("proxyPackage", proxyPackage);
                 try {
                     bundle.putString("proxyPackageVersion",
-                            myBillingClient2.applicationContext.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                            myBillingClient2.f_3.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
                 } catch (PackageManager.NameNotFoundException e) {
                     bundle.putString("proxyPackageVersion", "package not found");
                 }
@@ -598,8 +601,10 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
             int responseCode = zza.zza(bundle, "BillingClient");
             String debugMessage = zza.zzh(bundle, "BillingClient");
             if (responseCode != 0) {
-                zza.zzk("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                BillingResult errorResult = BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
+                zza.zzk("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
+                BillingResult errorResult = new BillingResult();
+                errorResult.a = responseCode;
+                errorResult.b = debugMessage;
                 myBillingClient2.f(errorResult);
                 return;
             }
@@ -607,10 +612,12 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
             intent.putExtra("BUY_INTENT", (PendingIntent) bundle.getParcelable("BUY_INTENT"));
             activity.startActivity(intent);
         } catch (TimeoutException | CancellationException e) {
-            zza.zzk("BillingClient", "Time out while launching billing flow: ; for sku: " + skuListString + "; try to reconnect");
+            int length = String.valueOf(skuListString).length();
+            zza.zzk("BillingClient", new StringBuilder(length + 68).append("Time out while launching billing flow: ; for sku: ").append(skuListString).append("; try to reconnect").toString());
             myBillingClient2.f(f.n);
         } catch (Exception e2) {
-            zza.zzk("BillingClient", "Exception while launching billing flow: ; for sku: " + skuListString + "; try to reconnect");
+            int length2 = String.valueOf(skuListString).length();
+            zza.zzk("BillingClient", new StringBuilder(length2 + 69).append("Exception while launching billing flow: ; for sku: ").append(skuListString).append("; try to reconnect").toString());
             myBillingClient2.f(f.m);
         }
     }
@@ -627,8 +634,8 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         if (!inAppSkuList.isEmpty()) {
             AppUtils.log("querySkuDetailsInner: " + inAppSkuList.toString());
             SkuDetailsParams.Builder params = new SkuDetailsParams.Builder();
-            params.setSkusList(new ArrayList<>(inAppSkuList));
-            params.setType("inapp");
+            params.b = new ArrayList<>(inAppSkuList);
+            params.a = "inapp";
 
             querySkuDetailsAsync(skuDetailsResult, params, "inapp", new InappDetailsTask(
                     this,
@@ -639,8 +646,8 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
         if (!subScriptionSkuList.isEmpty()) {
             SkuDetailsParams.Builder params = new SkuDetailsParams.Builder();
-            params.setSkusList(new ArrayList<>(subScriptionSkuList));
-            params.setType("subs");
+            params.b = new ArrayList<>(subScriptionSkuList);
+            params.a = "subs";
 
             querySkuDetailsAsync(skuDetailsResult, params, "subs", new AcknowledgeOrSubsDetailsTask(
                     this,
@@ -669,14 +676,14 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     private void loadInappSkuDetailsInner(Map<String, SkuDetails> skuDetailsResult) {
         List<String> SKU_INAPP_LIST_NEW = BillingConstants.getSkuList("inapp");
         SkuDetailsParams.Builder params = new SkuDetailsParams.Builder();
-        params.setSkusList(new ArrayList<>(SKU_INAPP_LIST_NEW));
-        params.setType("inapp");
+        params.b = new ArrayList<>(SKU_INAPP_LIST_NEW);
+        params.a = "inapp";
 
         querySkuDetailsAsync(skuDetailsResult, params, "inapp", null);
     }
 
     private void onSkuDetailsQueriedInner(String skuType, Map<String, SkuDetails> skuDetailsResult, Runnable skuDetailsResponseTask, BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-        int responseCode = billingResult.getResponseCode();
+        int responseCode = billingResult.a;
         if (responseCode != 0) {
             AppUtils.log("Unsuccessful query for type: " + skuType + ". Error code: " + responseCode);
         } else if (skuDetailsList != null && skuDetailsList.size() > 0) {
@@ -692,7 +699,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
             skuDetailsResponseTask.run();
         } else {
             if (skuDetailsResult.size() == 0) {
-                AppUtils.log("sku error: no sku " + billingResult.getDebugMessage());
+                AppUtils.log("sku error: no sku " + billingResult.b);
             } else {
                 AppUtils.log("storing sku list locally");
                 storeSkuDetailsLocally(skuDetailsResult);
@@ -706,10 +713,10 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     }
 
     private static void logAcknowledgeResult(BillingResult billingResult) {
-        if (billingResult.getResponseCode() == 0) {
-            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.getResponseCode());
+        if (billingResult.a == 0) {
+            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.a);
         } else {
-            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage());
+            AppUtils.log("onAcknowledgePurchaseResponse: " + billingResult.b);
         }
     }
 
@@ -718,7 +725,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         List<Purchase> purchaseResult = new ArrayList<>();
 
         if (skuType == "inapp") {
-            PurchasesResponseListener responseListener = new PurchasesResponseListener() {
+            mz0 responseListener = new mz0() {
 
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
@@ -734,9 +741,9 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
 
             BillingClient myBillingClient = this.myBillingClient;
-            myBillingClient.queryPurchasesAsync("inapp", responseListener);
+            myBillingClient.d("inapp", responseListener);
         } else if (areSubscriptionsSupported()) {
-            PurchasesResponseListener responseListener = new PurchasesResponseListener() {
+            mz0 responseListener = new mz0() {
 
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
@@ -749,7 +756,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                     }
                 }
             };
-            myBillingClient.queryPurchasesAsync("subs", responseListener);
+            myBillingClient.d("subs", responseListener);
         }
     }
 
@@ -758,19 +765,19 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
      */
     private void handlePurchasesHistory(Purchase purchase) {
 
-        purchase.getPurchaseState();
-        if (purchase.getPurchaseState() == 1) {
+        purchase.a();
+        if (purchase.a() == 1) {
             AppUtils.log("没有完成服务器校验的继续.");
             JSONObject jsonObject = purchase.c;
             boolean acknowledge = jsonObject.optBoolean("acknowledged", true);
             if (!acknowledge) {
-                if (purchase.getOriginalJson() != null) {
+                if (purchase.a != null) {
                     handlePurchase(purchase);
                     runNativeOnPurchased(purchase);
                 }
             } else {
 
-                for (String productId : purchase.getSkus()) {
+                for (String productId : purchase.c()) {
                     if (IAPUtils.getProductType(productId) != IAPUtils.ProductType.Consumables) {
                         AppUtils.log("恢复非消耗品数据:" + productId);
 
@@ -807,17 +814,17 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         }
 
         for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseState() == 1) {
+            if (purchase.a() == 1) {
                 if (isSignatureValid(purchase)) {
                     handlePurchase(purchase);
-                    AppUtils.log("runNativeOnPurchased: " + purchase.getOriginalJson() + " " + purchase.getSignature());
+                    AppUtils.log("runNativeOnPurchased: " + purchase.a + " " + purchase.b);
                     runNativeOnPurchased(purchase);
                 } else {
                     IAPUtils.runNativeOnFailed("", 3);
                 }
-            } else if (purchase.getPurchaseState() == 2) {
-                AppUtils.log("Received a pending purchase of SKU: " + purchase.getSkus());
-                AppUtils.log("purchase PENDING: " + purchase.getSkus());
+            } else if (purchase.a() == 2) {
+                AppUtils.log("Received a pending purchase of SKU: " + purchase.c());
+                AppUtils.log("purchase PENDING: " + purchase.c());
                 IAPUtils.runNativeOnFailed("", 5);
 
             }
@@ -828,11 +835,11 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     private void runNativeOnPurchased(Purchase purchase) {
         try {
             JSONObject object = new JSONObject();
-            for (String productId : purchase.getSkus()) {
+            for (String productId : purchase.c()) {
 
                 object.put("transInfo", getTransInfo(purchase, productId));
-                object.put("oriJson", purchase.getOriginalJson());
-                IAPUtils.runNativeOnPurchased(object.toString(), purchase.getSignature());
+                object.put("oriJson", purchase.a);
+                IAPUtils.runNativeOnPurchased(object.toString(), purchase.b);
             }
         } catch (JSONException ignored) {
 
@@ -894,12 +901,12 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
     private void startServiceConnection(final Runnable executeOnSuccess) {
         BillingClient myBillingClient = this.myBillingClient;
-        BillingClientStateListener listener = new BillingClientStateListener() {
+        m9 listener = new m9() {
 
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 AppUtils.log("Setup finished");
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.a == 0) {
                     if (executeOnSuccess != null) {
                         executeOnSuccess.run();
                     }
@@ -913,7 +920,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
             }
         };
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
-        if (myBillingClient2.isReady()) {
+        if (myBillingClient2.b()) {
             zza.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
             listener.onBillingSetupFinished(f.l);
             return;
@@ -942,7 +949,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         myBillingClient2.h = new s02(myBillingClient2, listener);
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         intent.setPackage("com.android.vending");
-        List<ResolveInfo> billingServices = myBillingClient2.applicationContext.getPackageManager().queryIntentServices(intent, 0);
+        List<ResolveInfo> billingServices = myBillingClient2.f_3.getPackageManager().queryIntentServices(intent, 0);
         if (billingServices != null && !billingServices.isEmpty()) {
             ServiceInfo serviceInfo = billingServices.get(0).serviceInfo;
             if (serviceInfo != null) {
@@ -953,7 +960,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                     Intent intent2 = new Intent(intent);
                     intent2.setComponent(componentName);
                     intent2.putExtra("playBillingLibraryVersion", myBillingClient2.b);
-                    if (myBillingClient2.applicationContext.bindService(intent2, myBillingClient2.h, 1)) {
+                    if (myBillingClient2.f_3.bindService(intent2, myBillingClient2.h, 1)) {
                         zza.zzj("BillingClient", "Service was bonded successfully.");
                         return;
                     }
@@ -971,16 +978,16 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     private boolean areSubscriptionsSupported() {
         BillingClientImpl myBillingClient = (BillingClientImpl) this.myBillingClient;
         BillingResult result =
-                myBillingClient.isReady() ? (myBillingClient.i ? f.l : f.h) : f.m;
-        if (result.getResponseCode() != 0) {
-            AppUtils.log("areSubscriptionsSupported() got an error response: " + result.getResponseCode());
+                myBillingClient.b() ? (myBillingClient.i ? f.l : f.h) : f.m;
+        if (result.a != 0) {
+            AppUtils.log("areSubscriptionsSupported() got an error response: " + result.a);
             notifyBillingError("Subscriptions are not supported");
         }
-        return result.getResponseCode() == 0;
+        return result.a == 0;
     }
 
     private void executeServiceRequest(Runnable runnable) {
-        if (myBillingClient.isReady()) {
+        if (myBillingClient.b()) {
             AppUtils.log("executeServiceRequest 1");
             runnable.run();
         } else {
@@ -991,7 +998,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
 
     public void initiatePurchaseFlow(@NonNull Activity activity, @NonNull SkuDetails skuDetails) {
-        String SKUType = skuDetails.getType();
+        String SKUType = skuDetails.a();
         if (SKUType.equals("subs") && areSubscriptionsSupported()
                 || SKUType.equals("inapp")) {
             cachedPurcasingSkuDetails = skuDetails;
@@ -1008,26 +1015,26 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     }
 
 
-    private void consumePurchaseAsync(Purchase purchase, ConsumeResponseListener consumeResponseListener) {
-        String purchaseToken = purchase.getPurchaseToken();
+    private void consumePurchaseAsync(Purchase purchase, zj consumeResponseListener) {
+        String purchaseToken = purchase.b();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
 
-        ConsumeParams consumeParams =
-                new ConsumeParams();
-        consumeParams.purchaseToken = purchaseToken;
+        yj consumeParams =
+                new yj();
+        consumeParams.a = purchaseToken;
         BillingClient myBillingClient = this.myBillingClient;
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
-        if (!myBillingClient2.isReady()) {
-            consumeResponseListener.onConsumeResponse(f.m, consumeParams.purchaseToken);
+        if (!myBillingClient2.b()) {
+            ((ActivateOrConsumeListener) consumeResponseListener).a(f.m, consumeParams.a);
             return;
         }
 
         Future future = myBillingClient2.h(new h52(myBillingClient2, consumeParams, consumeResponseListener), 30000L, new w52(consumeParams, consumeResponseListener), myBillingClient2.e());
         if (future == null) {
-            consumeResponseListener.onConsumeResponse(myBillingClient2.g(), consumeParams.purchaseToken);
+            ((ActivateOrConsumeListener) consumeResponseListener).a(myBillingClient2.g(), consumeParams.a);
         }
     }
 
@@ -1038,28 +1045,28 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         //处理重复的消耗品请求
         if (tokensToBeConsumed == null) {
             tokensToBeConsumed = new HashSet<>();
-        } else if (tokensToBeConsumed.contains(purchase.getPurchaseToken())) {
+        } else if (tokensToBeConsumed.contains(purchase.b())) {
             AppUtils.log("Token was already scheduled to be consumed - skipping...");
             return;
         }
-        tokensToBeConsumed.add(purchase.getPurchaseToken());
+        tokensToBeConsumed.add(purchase.b());
 
-        ConsumeResponseListener listener = new ActivateOrConsumeListener(purchase);
+        zj listener = new ActivateOrConsumeListener(purchase);
 
         executeServiceRequest(new ConsumePurchaseTask(this, purchase, listener));
 
     }
 
     private static void logConsumeResult(Purchase purchase, BillingResult billingResult, String purchaseToken) {
-        if (billingResult.getResponseCode() == 0) {
-            AppUtils.log("onConsumeResponse, Purchase Token: " + purchaseToken + " json :" + purchase.getOriginalJson());
+        if (billingResult.a == 0) {
+            AppUtils.log("onConsumeResponse, Purchase Token: " + purchaseToken + " json :" + purchase.a);
 
         } else {
-            AppUtils.log("onConsumeResponse: " + billingResult.getDebugMessage());
+            AppUtils.log("onConsumeResponse: " + billingResult.b);
         }
     }
 
-    public static void consumePurchaseInner(BillingManager manager, Purchase purchase, ConsumeResponseListener listener) {
+    public static void consumePurchaseInner(BillingManager manager, Purchase purchase, zj listener) {
         manager.consumePurchaseAsync(purchase, listener);
     }
 
@@ -1070,7 +1077,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
 
     private void restoreInappPurchasesInner() {
-        myBillingClient.queryPurchaseHistoryAsync("inapp", new DropResultOrHistoryListener());
+        myBillingClient.c("inapp", new DropResultOrHistoryListener());
     }
     public static void restoreInappPurchases(BillingManager manager) {
 
@@ -1082,7 +1089,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
      * 查询已购订单，用于补单。
      */
     public void queryPurchasesHistory() {
-        if (!myBillingClient.isReady()) {
+        if (!myBillingClient.b()) {
             return;
         }
 
@@ -1090,7 +1097,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
         Purchase.PurchasesResult purchasesResult;
-        if (!myBillingClient2.isReady()) {
+        if (!myBillingClient2.b()) {
             purchasesResult =
                     new Purchase.PurchasesResult(f.m, null);
         } else if (TextUtils.isEmpty("inapp")) {
@@ -1110,7 +1117,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
                         new Purchase.PurchasesResult(f.k, null);
             }
         }
-        List<Purchase> list = purchasesResult.getPurchasesList();
+        List<Purchase> list = purchasesResult.a;
         if (list != null && list.size() > 0) {
             for (Purchase purchase : list) {
                 handlePurchasesHistory(purchase);
@@ -1137,10 +1144,10 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
     private void getPurchaseHistory() {
 
-        myBillingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
+        myBillingClient.c("subs", new lz0() {
             @Override
             public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.a == 0) {
                     AppUtils.log("ss");
                     for (PurchaseHistoryRecord purchase : purchaseHistoryRecordList) {
                         JSONObject jsonObject = purchase.c;
@@ -1153,8 +1160,8 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
     private void storePurchaseResultsLocally(List<Purchase> purchaseList) {
         for (Purchase purchase : purchaseList) {
-            AppUtils.log("NewTranstid:" + purchase.c.optString("orderId") + ";pid" + purchase.getSkus() + ";time:" + purchase.c.optLong("purchaseTime"));
-            for (String productId : purchase.getSkus()) {
+            AppUtils.log("NewTranstid:" + purchase.c.optString("orderId") + ";pid" + purchase.c() + ";time:" + purchase.c.optLong("purchaseTime"));
+            for (String productId : purchase.c()) {
                 SkuDetails skuDetails = localSkuDetailsMap.get(productId);
                 String tarnsInfo = getTransInfo(purchase, productId);
                 if (!tarnsInfo.isEmpty()) {
@@ -1194,9 +1201,9 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
     public void onSignatureVerified(String productId) {
         for (Purchase purchase : myPurchasesResultList) {
-            AppUtils.log("onSignatureVerified: " + purchase.getSkus() + " productId :" + productId);
+            AppUtils.log("onSignatureVerified: " + purchase.c() + " productId :" + productId);
 
-            for (String sku : purchase.getSkus()) {
+            for (String sku : purchase.c()) {
                 if (sku.equals(productId)) {
                     AppUtils.log("onSignatureVerified 1: " + sku + " productId :" + productId);
 
@@ -1225,22 +1232,22 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     }
 
     private void acknowledgePurchaseAsync(Purchase purchase) {
-        String purchaseToken = purchase.getPurchaseToken();
+        String purchaseToken = purchase.b();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        AcknowledgePurchaseParams params =
-                new AcknowledgePurchaseParams();
-        params.purchaseToken = purchaseToken;
+        t1 params =
+                new t1();
+        params.a = purchaseToken;
         BillingClient myBillingClient = this.myBillingClient;
         FetchOrAcknowledgeListener listener = new FetchOrAcknowledgeListener();
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
-        if (!myBillingClient2.isReady()) {
+        if (!myBillingClient2.b()) {
             logAcknowledgeResult(f.m);
             return;
         }
-        if (TextUtils.isEmpty(params.purchaseToken)) {
+        if (TextUtils.isEmpty(params.a)) {
             zza.zzk("BillingClient", "Please provide a valid purchase token.");
             logAcknowledgeResult(f.j);
             return;
@@ -1261,13 +1268,13 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     }
 
     private static void logRestoredHistoryInner(BillingResult billingResult, List<PurchaseHistoryRecord> queryPurchasesList) {
-        if (billingResult.getResponseCode() == 0) {
+        if (billingResult.a == 0) {
             AppUtils.log("要恢复的个数：" + queryPurchasesList.size());
 
             for (PurchaseHistoryRecord history : queryPurchasesList) {
                 JSONObject jsonObject = history.c;
                 AppUtils.log("要恢复的sku：" + jsonObject.optString("token", jsonObject.optString("purchaseToken")));
-                IAPUtils.runNativeOnRestoreProduct(history.getOriginalJson(), history.getSignature());
+                IAPUtils.runNativeOnRestoreProduct(history.a, history.b);
             }
         }
     }
@@ -1277,27 +1284,27 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
     }
 
     public void queryPurchasesHistoryEx() {
-        if (!myBillingClient.isReady()) {
+        if (!myBillingClient.b()) {
             return;
         }
-        myBillingClient.queryPurchaseHistoryAsync("inapp", new PurchaseHistoryResponseListener() {
+        myBillingClient.c("inapp", new lz0() {
             @Override
             public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.a == 0) {
                     AppUtils.log("myBillingClient queryPurchaseHistoryAsync inapp return");
                     for (PurchaseHistoryRecord purchase : purchaseHistoryRecordList) {
-                        IAPUtils.runNativeOnGetPurchasesHistory(purchase.getOriginalJson());
+                        IAPUtils.runNativeOnGetPurchasesHistory(purchase.a);
                     }
                 }
             }
         });
-        myBillingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
+        myBillingClient.c("subs", new lz0() {
             @Override
             public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.a == 0) {
                     AppUtils.log("myBillingClient queryPurchaseHistoryAsync subs return");
                     for (PurchaseHistoryRecord purchase : purchaseHistoryRecordList) {
-                        IAPUtils.runNativeOnGetPurchasesHistory(purchase.getOriginalJson());
+                        IAPUtils.runNativeOnGetPurchasesHistory(purchase.a);
                     }
                 }
             }
@@ -1306,23 +1313,32 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
 
     private void runSkuDetailsQueryInner(SkuDetailsParams.Builder paramsBuilder, String skuType, Map<String, SkuDetails> skuDetailsMap, Runnable onSkuDetailsResponseListener) {
         BillingClient myBillingClient = this.myBillingClient;
-        SkuDetailsParams params = paramsBuilder.build();
+        if (paramsBuilder.a == null) {
+            throw new IllegalArgumentException("SKU type must be set");
+        }
+        if (paramsBuilder.b == null) {
+            throw new IllegalArgumentException("SKU list or SkuWithOffer list must be set");
+        }
+        SkuDetailsParams params =
+                new SkuDetailsParams();
+        params.a = paramsBuilder.a;
+        params.b = paramsBuilder.b;
         SkuDetailsListener listener = new SkuDetailsListener(this, skuType, skuDetailsMap, onSkuDetailsResponseListener);
         BillingClientImpl myBillingClient2 = (BillingClientImpl) myBillingClient;
-        if (!myBillingClient2.isReady()) {
-            listener.onSkuDetailsResponse(f.m, null);
+        if (!myBillingClient2.b()) {
+            listener.a(f.m, null);
             return;
         }
-        String type = params.getSkuType();
-        List<String> skus = params.getSkusList();
+        String type = params.a;
+        List<String> skus = params.b;
         if (TextUtils.isEmpty(type)) {
             zza.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.");
-            listener.onSkuDetailsResponse(f.f, null);
+            listener.a(f.f, null);
             return;
         }
         if (skus == null) {
             zza.zzk("BillingClient", "Please fix the input params. The list of SKUs can't be empty - set SKU list or SkuWithOffer list.");
-            listener.onSkuDetailsResponse(f.e, null);
+            listener.a(f.e, null);
             return;
         }
         ArrayList skuProducts = new ArrayList();
@@ -1334,7 +1350,7 @@ public class BillingManager implements PurchasesUpdatedListener, CallbackProvide
         }
         Future future = myBillingClient2.h(new s52(myBillingClient2, type, skuProducts, listener), 30000L, new j42(listener, 1), myBillingClient2.e());
         if (future == null) {
-            listener.onSkuDetailsResponse(myBillingClient2.g(), null);
+            listener.a(myBillingClient2.g(), null);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.belvalix.iap.billing.BillingManager;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -12,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * With a remote config, activates it once its fetch succeeded; with a purchase,
  * hears its consume.
  */
-public final class ActivateOrConsumeListener implements SuccessContinuation<Object, Boolean>, ConsumeResponseListener {
+public final class ActivateOrConsumeListener implements SuccessContinuation<Object, Boolean>, zj {
     public final FirebaseRemoteConfig remoteConfig;
     public final Purchase purchase;
 
@@ -32,7 +31,7 @@ public final class ActivateOrConsumeListener implements SuccessContinuation<Obje
     }
 
     @Override
-    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+    public void a(BillingResult billingResult, String purchaseToken) {
         BillingManager.logConsumeResponse(purchase, billingResult, purchaseToken);
     }
 }

@@ -1,6 +1,5 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.belvalix.iap.billing.BillingManager;
 
@@ -8,9 +7,9 @@ import com.belvalix.iap.billing.BillingManager;
 public final class ConsumePurchaseTask implements Runnable {
     public final BillingManager manager;
     public final Purchase purchase;
-    public final ConsumeResponseListener listener;
+    public final zj listener;
 
-    public ConsumePurchaseTask(BillingManager manager, Purchase purchase, ConsumeResponseListener listener) {
+    public ConsumePurchaseTask(BillingManager manager, Purchase purchase, zj listener) {
         this.manager = manager;
         this.purchase = purchase;
         this.listener = listener;

@@ -2,7 +2,6 @@ package com.chartboost.heliumsdk.impl;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.belvalix.iap.billing.BillingManager;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * Drops a fetch's result; or hears the in-app purchase history to restore.
  */
-public final class DropResultOrHistoryListener implements SuccessContinuation<Object, Void>, PurchaseHistoryResponseListener {
+public final class DropResultOrHistoryListener implements SuccessContinuation<Object, Void>, lz0 {
     @Override
     public Task<Void> then(Object result) {
         return Tasks.forResult(null);

@@ -23,7 +23,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     }
 
     @Override
-    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+    public void a(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         BillingManager.onSkuDetailsQueried(manager, skuType, skuDetailsResult, task, billingResult, skuDetailsList);
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.play_billing;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.android.billingclient.api.BillingFlowParams;
+import com.chartboost.heliumsdk.impl.n9;
 
 public final class zza {
     public static void zzj(String tag, String msg) {
@@ -16,7 +16,7 @@ public final class zza {
     }
 
     /** The extra params of a buy intent. */
-    public static Bundle zze(BillingFlowParams params, boolean iabV9, boolean enablePendingPurchases, String libraryVersion) {
+    public static Bundle zze(n9 params, boolean iabV9, boolean enablePendingPurchases, String libraryVersion) {
         Bundle bundle = new Bundle();
         bundle.putString("playBillingLibraryVersion", libraryVersion);
         if (params.e != 0) {

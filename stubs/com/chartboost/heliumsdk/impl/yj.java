@@ -1,6 +1,6 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): consume params (the purchase token). */
-package com.android.billingclient.api;
+package com.chartboost.heliumsdk.impl;
 
-public class ConsumeParams {
-    public String purchaseToken;
+public class yj {
+    public String a;
 }

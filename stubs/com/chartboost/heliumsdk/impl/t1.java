@@ -1,6 +1,6 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): acknowledge params (the purchase token). */
-package com.android.billingclient.api;
+package com.chartboost.heliumsdk.impl;
 
-public class AcknowledgePurchaseParams {
-    public String purchaseToken;
+public class t1 {
+    public String a;
 }

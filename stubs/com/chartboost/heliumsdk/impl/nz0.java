@@ -1,9 +1,11 @@
 /* Stand-in for a piece of the Play Billing client (outside code, not served as a jar): the purchases listener. */
-package com.android.billingclient.api;
+package com.chartboost.heliumsdk.impl;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-public interface PurchasesUpdatedListener {
+public interface nz0 {
     void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }
