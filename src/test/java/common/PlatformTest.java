@@ -16,11 +16,11 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 
-import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.chartboost.heliumsdk.impl.AppData;
+import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import org.cocos2dx.cpp.AppActivity;

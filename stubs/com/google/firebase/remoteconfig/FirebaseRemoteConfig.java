@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.chartboost.heliumsdk.impl.DirectExecutor;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.HashMap;
@@ -16,13 +16,13 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
-    public final com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
     public final Executor executor;
     private final Map<String, String> active = new HashMap<>();
 
     public FirebaseRemoteConfig(Context context) {
-        executor = DirectExecutor.INSTANCE;
-        fetchHandler = new com.google.firebase.remoteconfig.internal.ConfigFetchHandler(executor,
+        executor = Runnable::run;
+        fetchHandler = new ConfigFetchHandler(executor,
                 new ConfigMetadataClient(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE)));
     }
 

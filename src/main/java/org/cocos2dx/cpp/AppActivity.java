@@ -11,17 +11,17 @@ import com.belvalix.function.Function;
 import com.belvalix.function.VirtualKey;
 import com.belvalix.iap.IAPUtils;
 import com.belvalix.returned.Return;
+import com.chartboost.heliumsdk.impl.AppData;
 import com.chartboost.heliumsdk.impl.AppUtils;
 import com.chartboost.heliumsdk.impl.ConsentManager;
-import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.chartboost.heliumsdk.impl.AppData;
 import com.chartboost.heliumsdk.impl.FacebookEvents;
+import com.chartboost.heliumsdk.impl.RemoteConfigHolder;
 import com.cyvebex.tool.Tool;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.a.AdUtils;
 import com.facebook.appevents.a.TestAdManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import common.platform;
 
